@@ -1,0 +1,22 @@
+package com.talnelin.door.imp
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+internal object EnableOpenDoorTimePeriodTask : suspend (CoroutineScope) -> Unit {
+
+
+    /**
+     * 启用开门时间段
+     */
+    private suspend fun run() {
+        // 86400000 ms is 24 h; set before openDoor runs 400 ms later.
+        YtoDoorManager.delayCloseDoorTime = 86400000L
+        delay(400)
+        YtoDoorManager.openDoor()
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
+}

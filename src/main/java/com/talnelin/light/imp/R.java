@@ -1,0 +1,6 @@
+package com.talnelin.light.imp;
+
+public final class R {
+    private R() {
+    }
+}

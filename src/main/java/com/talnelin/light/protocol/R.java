@@ -1,0 +1,7 @@
+package com.talnelin.light.protocol;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.talnelin.log;
+
+public final class R {
+    private R() {
+        //cannot be instantiated
+    }
+}

@@ -1,0 +1,51 @@
+package com.talnelin.mqtt.broker
+
+import com.talnelin.log.YtoLog
+import io.moquette.broker.config.IConfig
+import io.moquette.broker.security.IAuthenticator
+import java.util.Arrays
+
+/**
+ * 账号密码登录方式
+ */
+class BasicAuthenticator(config: IConfig) : IAuthenticator {
+
+    // 验证信息，未配置时使用默认值
+    private val storedUserName: String
+    private val storedPassword: String
+
+    /**
+     * Missing mqtt_username or mqtt_password properties fall back to built-in defaults, so a login
+     * check always applies.
+     */
+    init {
+        storedUserName = config.getProperty(USERNAME, "acme")
+        storedPassword = config.getProperty(PASSWORD, "mqtt_password_placeholder")
+    }
+
+    override fun checkValid(clientId: String?, username: String?, password: ByteArray?): Boolean {
+        // 简单的验证逻辑
+        YtoLog.e("mqtt", "clientId:$clientId,userName:$username,password:$password")
+        // A null username or password is always rejected.
+        if (null == username || null == password) {
+            YtoLog.e("mqtt", "账号密码为空")
+            return false
+        }
+
+        // The stored password is encoded as UTF-8 by toByteArray(). Arrays.equals requires the
+        // same length and the same bytes.
+        if(username == storedUserName && Arrays.equals(
+                password,
+                storedPassword.toByteArray()
+            )){
+            return true
+        }
+        YtoLog.e("mqtt", "账号密码不正确")
+        return false
+    }
+
+    companion object {
+        const val USERNAME = "mqtt_username"
+        const val PASSWORD = "mqtt_password"
+    }
+}

@@ -1,0 +1,7 @@
+package com.talnelin.mqtt.interfaces
+
+/**
+ * stationState is mutable and can be updated; clientId is fixed at construction.
+ */
+class BaseStationResult(var stationState: StationState,val clientId:String) {
+}

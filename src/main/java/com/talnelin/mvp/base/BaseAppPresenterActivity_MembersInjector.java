@@ -1,0 +1,43 @@
+package com.talnelin.mvp.base;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mPresenter on the activity; P stays generic so one injector type serves every presenter.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BaseAppPresenterActivity_MembersInjector<P extends IPresenter> implements MembersInjector<BaseAppPresenterActivity<P>> {
+  private final Provider<P> presenterProvider;
+
+  public BaseAppPresenterActivity_MembersInjector(Provider<P> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static <P extends IPresenter> MembersInjector<BaseAppPresenterActivity<P>> create(
+      Provider<P> presenterProvider) {
+    return new BaseAppPresenterActivity_MembersInjector<P>(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseAppPresenterActivity<P> instance) {
+    // Calls get() on every injection; whether the presenter is new or shared depends on the
+    // provider's scope.
+    injectMPresenter(instance, presenterProvider.get());
+  }
+
+  @InjectedFieldSignature("com.talnelin.mvp.base.BaseAppPresenterActivity.mPresenter")
+  public static <P extends IPresenter> void injectMPresenter(BaseAppPresenterActivity<P> instance,
+      P mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+}

@@ -1,0 +1,32 @@
+package com.talnelin.pda.login.ui.activity
+
+import cn.net.talnelin.voice.entity.Message
+import cn.net.talnelin.voice.interf.TtsListener
+
+class HomeQueryCodePadLedActivityTtsListener : TtsListener {
+    override fun OnError(msg: Message) {
+        val errStr = msg.msg
+        val error = StringBuilder().also {
+            // A code of 0 drops the code part, giving "异常:msg"; any other code gives "错误码：code
+            // 异常:msg".
+            if (msg.code == 0) {
+                it.append("异常:")
+                it.append(msg.msg)
+            } else {
+                it.append("错误码：")
+                it.append(msg.code)
+                it.append(" 异常:")
+                it.append(msg.msg)
+            }
+        }.toString()
+        val err = StringBuilder().append("tts:").append(error)
+    }
+
+    override fun OnTraceInfo(msg: Message) {
+        val error = StringBuilder()
+            .append("运行日志:")
+            .append(msg.msg)
+            .toString()
+        val err = StringBuilder().append("tts:").append(error)
+    }
+}

@@ -1,0 +1,82 @@
+package com.talnelin.refresh.base.fragment
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.viewbinding.ViewBinding
+
+import com.drake.statelayout.StateLayout
+import com.talnelin.mvp.base.BaseBindingVpFragment
+import com.talnelin.mvp.base.IPresenter
+import com.talnelin.refresh.action.StateAction
+
+/**
+ * ================================================
+ * 描    述：接管StateLayout抽象类
+ * ================================================
+ */
+abstract class BaseStateVpFragment<VB : ViewBinding, P : IPresenter?> : BaseBindingVpFragment<VB, P>(), StateAction {
+
+    /**
+     * Each override forwards to the StateAction default. The qualifier picks the interface
+     * implementation.
+     */
+    override fun showEmptyWidget() {
+        super<StateAction>.showEmptyWidget()
+    }
+
+    override fun showErrorWidget() {
+        super<StateAction>.showErrorWidget()
+    }
+
+    override fun showLoadingWidget() {
+        super<StateAction>.showLoadingWidget()
+    }
+
+    override fun showEmptyWidget(imageRes: Int, textRes: Int) {
+        super<StateAction>.showEmptyWidget(imageRes, textRes)
+    }
+
+    override fun showErrorWidget(imageRes: Int, textRes: Int) {
+        super<StateAction>.showErrorWidget(imageRes, textRes)
+    }
+
+    override fun showLoadingWidget(show: Boolean?) {
+        super<StateAction>.showLoadingWidget(show)
+    }
+
+    /**
+     * Null when the bound layout has no view with getStateLayoutId().
+     */
+    override fun getStateLayout(): StateLayout? = binding.root.findViewById(getStateLayoutId())
+
+    override fun getStateLayoutId() = super<StateAction>.getStateLayoutId()
+
+    override fun initStateLayout() {
+        super<StateAction>.initStateLayout()
+    }
+
+    /**
+     * Does not call super.initView. Subclasses call this first, so the state layout exists before
+     * the list and refresh layout are set up.
+     */
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
+        initStateLayout()
+    }
+
+    override fun onStateEmpty() {
+        super<StateAction>.onStateEmpty()
+    }
+
+    override fun onStateError() {
+        super<StateAction>.onStateError()
+    }
+
+    override fun onStateRefresh() {
+        super<StateAction>.onStateRefresh()
+    }
+
+    override fun showContentWidget() {
+        super<StateAction>.showContentWidget()
+    }
+}

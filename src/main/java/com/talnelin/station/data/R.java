@@ -1,0 +1,5 @@
+package com.talnelin.station.data;
+
+public final class R {
+  private R (){}
+}

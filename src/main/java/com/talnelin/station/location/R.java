@@ -1,0 +1,8 @@
+package com.talnelin.station.location;
+
+public final class R {
+
+
+    private R() {
+    }
+}

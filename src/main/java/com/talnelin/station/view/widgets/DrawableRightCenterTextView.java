@@ -1,0 +1,41 @@
+package com.talnelin.station.view.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Centers the text and the right drawable together as one block.
+ */
+public class DrawableRightCenterTextView extends AppCompatTextView {
+    public DrawableRightCenterTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Drawable drawableRight = getCompoundDrawables()[2];
+        if (drawableRight != null) {
+            float textWidth = getPaint().measureText(getText().toString());
+            int drawablePadding = getCompoundDrawablePadding();
+            float bodyWidth = textWidth + drawableRight.getIntrinsicWidth() + drawablePadding;
+            // A right padding equal to the free width pulls the text and drawable to the left
+            // edge. The translate below then moves them to the center; with width 200 and body
+            // 112, padding 88 and shift 44.
+            setPadding(0, 0, (int) (getWidth() - bodyWidth), 0);
+            canvas.translate((getWidth() - bodyWidth) / 2, 0);
+        }
+        super.onDraw(canvas);
+    }
+
+    public DrawableRightCenterTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DrawableRightCenterTextView(Context context) {
+        super(context);
+    }
+}

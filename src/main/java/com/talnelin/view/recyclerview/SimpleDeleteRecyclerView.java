@@ -1,0 +1,7 @@
+package com.talnelin.view.recyclerview;
+
+/**
+ * Has no fields or methods.
+ */
+public class SimpleDeleteRecyclerView {
+}

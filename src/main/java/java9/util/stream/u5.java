@@ -1,0 +1,23 @@
+package java9.util.stream;
+
+import java9.util.function.BiFunction;
+import java9.util.function.BinaryOperator;
+import java9.util.function.Function;
+
+import defaults.BiFunctionDefaults;
+
+/**
+ * Builds a new ConcNode.OfInt on every call, passing a and b in the order received.
+ */
+public final class u5 implements BinaryOperator {
+
+    @Override
+    public BiFunction andThen(Function function) {
+        return BiFunctionDefaults.andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object a, Object b){
+        return new Nodes.ConcNode.OfInt((Node.OfInt) a, (Node.OfInt) b);
+    }
+}
