@@ -380,8 +380,8 @@ public class BackendState {
                 if (want >= 7 ? days < want : days != want) continue;
             }
             if (!q.getOrDefault("smsStatus", "").isEmpty() && !q.get("smsStatus").equals(str(p, "smsStatus"))) continue;
-            if (!q.getOrDefault("beginDate", "").isEmpty() && income.isBefore(LocalDate.parse(q.get("beginDate")))) continue;
-            if (!q.getOrDefault("endDate", "").isEmpty() && income.isAfter(LocalDate.parse(q.get("endDate")))) continue;
+            if (!q.getOrDefault("beginDate", "").isEmpty() && income.isBefore(day(q.get("beginDate")))) continue;
+            if (!q.getOrDefault("endDate", "").isEmpty() && income.isAfter(day(q.get("endDate")))) continue;
             if (!q.getOrDefault("logisticsCode", "").isEmpty() && !q.get("logisticsCode").equals(str(p, "logisticsCode"))) continue;
             list.add(p.deepCopy());
         }
@@ -391,6 +391,11 @@ public class BackendState {
         int index = Math.max(0, Integer.parseInt(q.getOrDefault("pageIndex", "0").isEmpty() ? "0" : q.get("pageIndex")));
         int from = Math.min(list.size(), index * size);
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    /** A "yyyy-MM-dd" date, also from the head of a "yyyy-MM-dd HH:mm:ss" time. */
+    static LocalDate day(String s) {
+        return LocalDate.parse(s.length() > 10 ? s.substring(0, 10) : s);
     }
 
     /**
