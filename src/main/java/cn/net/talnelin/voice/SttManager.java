@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import cn.net.talnelin.voice.entity.Message;
 import cn.net.talnelin.voice.entity.VoiceInfo;
 import cn.net.talnelin.voice.http.NetworkUtil;
+import cn.net.talnelin.voice.http.Url;
 import cn.net.talnelin.voice.interf.YtoVoiceListener;
 import cn.net.talnelin.voice.util.ContextUtils;
 import cn.net.talnelin.voice.util.FileUtils;
@@ -326,9 +327,9 @@ public class SttManager {
                 long startUp_t = System.currentTimeMillis();
                 String result = null;
                 try {
-                    String ret = new NetworkUtil().uploadFile("http://203.0.113.10:5000", "audio", file, null, null);
+                    String ret = new NetworkUtil().uploadFile(Url.stt(), "audio", file, null, null);
                     com.alibaba.fastjson.JSONObject jResult = JSON.parseObject(ret);
-                    JSONArray results = JSONArray.parseArray(jResult.getString("results"), new Feature[0]);
+                    JSONArray results = JSONArray.parseArray(jResult.getString("results"));
                     com.alibaba.fastjson.JSONObject json = results.getJSONObject(0);
                     result = json.getString("task_content");
                     if(result.contains("Thank you.")){

@@ -511,7 +511,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
         if (hasPlay) {
             //语音
             TTsManager.getInstance().setUploadRelease(true)
-                .initListenter { }
+                .initListenter(HomeQueryCodePadActivityTtsListener())
                 .init(this, "YOUR_TTS_ID", "xz-compare")
             TTsManager.getInstance().setSpeed_level("2")
         }

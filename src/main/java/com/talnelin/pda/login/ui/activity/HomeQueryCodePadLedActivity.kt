@@ -947,7 +947,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
 
         if (hasPlay) {
             //设置为true上传录音数据
-            TTsManager.getInstance().setUploadRelease(true).initListenter(TtsListener())
+            TTsManager.getInstance().setUploadRelease(true).initListenter(HomeQueryCodePadLedActivityTtsListener())
                 .init(this, "TTS_APP_ID", "xz-compare")
             TTsManager.getInstance().setSpeed_level("2")
         }
