@@ -4,20 +4,14 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 public class ContextUtils {
-    @SuppressLint("StaticFieldLeak")
-    private static Context appContext;
-
     /** 当前进程的 Application（ActivityThread.currentApplication） */
     @SuppressLint("PrivateApi")
     public static Context getAppContext() {
-        if (appContext == null) {
-            try {
-                appContext = (Context) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
-        return appContext;
     }
 }
