@@ -105,6 +105,16 @@ public class TTsManagerTest {
         assertEquals(2, server.texts.size());
     }
 
+    @Test
+    public void withoutTokenServerInitReportsNetworkDown() throws Exception {
+        tts.release();
+        server.stop();
+        tts.init(RuntimeEnvironment.getApplication(), "U100", "xz-compare");
+
+        assertEquals("网络不通!", await("网络不通").getMsg());
+        assertFalse(tts.isInitialized());
+    }
+
     private Message await(String text) throws InterruptedException {
         return await(text, 5000);
     }
