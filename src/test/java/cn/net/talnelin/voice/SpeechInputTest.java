@@ -11,9 +11,13 @@ import android.app.Application;
 import cn.net.talnelin.voice.entity.Message;
 import cn.net.talnelin.voice.interf.YtoVoiceListener;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
-import standin.voice.VoiceServer;
+import com.talnelin.stubs.backend.BackendStub;
 
 /** Speech input: the recording goes through the SDK, the result comes back, the wav is uploaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +50,12 @@ public class SpeechInputTest {
             events.add("error:" + msg.getMsg());
         }
     };
-    private VoiceServer server;
+    private BackendStub server;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = new VoiceServer(VoiceServer.PORT).start();
+        server = BackendStub.start(18080);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // a 440 Hz tone from the microphone
@@ -88,12 +92,12 @@ public class SpeechInputTest {
 
         assertEquals("result:", await("result:"));
         assertNotNull(await("0:上传内容："));
-        VoiceServer.Upload upload = server.files.get(0);
-        assertEquals("/voice/uploadFile", upload.path);
-        assertEquals("请说出取件码", upload.fields.get("originalText"));
-        long costTime = Long.parseLong(upload.fields.get("costTime"));
+        JSONObject upload = stubState().getJSONArray("voiceFiles").getJSONObject(0);
+        assertEquals("voiceFile", upload.getString("kind"));
+        assertEquals("请说出取件码", upload.getJSONObject("fields").getString("originalText"));
+        long costTime = upload.getJSONObject("fields").getLong("costTime");
         assertTrue(costTime >= 400);
-        assertEquals(44 + costTime * 32, upload.file.length);
+        assertEquals(44 + costTime * 32, upload.getJSONObject("files").getJSONObject("speechFile").getLong("size"));
 
         voice.release();
         assertNotNull(await("9521003:"));
@@ -111,12 +115,18 @@ public class SpeechInputTest {
 
         assertEquals("result:阿里识别结果：", await("result:阿里识别结果"));
         assertTrue(await("result:自研识别结果").startsWith("result:自研识别结果：[耗时"));
-        VoiceServer.Upload upload = server.files.get(0);
-        assertEquals("/stt", upload.path);
-        assertTrue(upload.file.length > 44 + 200 * 32);
+        JSONObject upload = stubState().getJSONArray("voiceFiles").getJSONObject(0);
+        assertEquals("stt", upload.getString("kind"));
+        assertTrue(upload.getJSONObject("files").getJSONObject("audio").getLong("size") > 44 + 200 * 32);
 
         stt.release();
         assertNotNull(await("9521003:"));
+    }
+
+    private static JSONObject stubState() throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:18080/stub/state").openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+        }
     }
 
     private String await(String prefix) throws InterruptedException {

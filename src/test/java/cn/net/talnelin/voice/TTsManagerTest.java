@@ -11,10 +11,14 @@ import android.app.Application;
 import cn.net.talnelin.voice.entity.Message;
 import cn.net.talnelin.voice.interf.TtsListener;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 
-import standin.voice.VoiceServer;
+import com.talnelin.stubs.backend.BackendStub;
 
 /** Speech output: espeak-ng's audio reaches the AudioTrack, playOver is reported, each text is logged. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +38,12 @@ public class TTsManagerTest {
     private final AtomicInteger written = new AtomicInteger();
     private final ShadowAudioTrack.OnAudioDataWrittenListener audio = (track, data, format) -> written.addAndGet(data.length);
     private volatile boolean pauseOnStart;
-    private VoiceServer server;
+    private BackendStub server;
     private TTsManager tts;
 
     @Before
     public void setUp() throws Exception {
-        server = new VoiceServer(VoiceServer.PORT).start();
+        server = BackendStub.start(18080);
         ShadowAudioTrack.addAudioDataListener(audio);
         tts = TTsManager.getInstance().setUploadRelease(true).initListenter(new TtsListener() {
             @Override
@@ -73,8 +77,9 @@ public class TTsManagerTest {
         assertNotNull(await("play end"));
         assertTrue("about a second of 16 kHz audio", written.get() > 16000);
         Thread.sleep(200);
-        assertEquals("您有3票包裹，红色灯，you have three packages, red lights", server.texts.get(0).fields.get("content"));
-        assertEquals("U100", server.texts.get(0).fields.get("userCode"));
+        JSONObject text = stubState().getJSONArray("voiceTexts").getJSONObject(0);
+        assertEquals("您有3票包裹，红色灯，you have three packages, red lights", text.getString("content"));
+        assertEquals("U100", text.getString("userCode"));
     }
 
     @Test
@@ -102,7 +107,7 @@ public class TTsManagerTest {
         tts.quit();
         assertNotNull(await("退出"));
         assertFalse(tts.isInitialized());
-        assertEquals(2, server.texts.size());
+        assertEquals(2, stubState().getJSONArray("voiceTexts").length());
     }
 
     @Test
@@ -113,6 +118,12 @@ public class TTsManagerTest {
 
         assertEquals("网络不通!", await("网络不通").getMsg());
         assertFalse(tts.isInitialized());
+    }
+
+    private static JSONObject stubState() throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:18080/stub/state").openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+        }
     }
 
     private Message await(String text) throws InterruptedException {

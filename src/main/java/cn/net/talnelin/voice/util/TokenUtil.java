@@ -25,7 +25,7 @@ public class TokenUtil {
         }
         try {
             JSONObject object = new JSONObject(response);
-            if (object.optInt("code", -1) != 0) {
+            if (!"200".equals(object.optString("code"))) {
                 return -1;
             }
             JSONObject data = object.getJSONObject("data");
