@@ -35,7 +35,7 @@ public class NativeNui {
     private static final int BYTES_PER_MS = SAMPLE_RATE * 2 / 1000;
     private static final int TTS_CHUNK = 3200;
     private static final int ASR_FRAME = 1280;
-    private static final int ERROR_SYNTHESIS = 144003;
+    private static final int ERROR_SYNTHESIS = -1;
 
     // synthesis
     private INativeTtsCallback ttsCallback;
