@@ -28,7 +28,10 @@ import kotlinx.coroutines.launch
  */
 object YtoDoorManager {
     const val TAG = "YtoDoorManager"
-    private var doorProtocol: IYtoDoorProtocol? = null
+    internal var doorProtocol: IYtoDoorProtocol? = null
+
+    internal val mDoorProtocol: IYtoDoorProtocol?
+        get() = doorProtocol
     internal var allDeviceStatuses = arrayListOf<DoorDeviceStatus>().apply {
         add(DoorDeviceStatus.LOCK_ONLINE)
         add(DoorDeviceStatus.LOCK_OFFLINE)
@@ -73,85 +76,63 @@ object YtoDoorManager {
     private val openDoorTimePeriods: MutableList<Pair<String, String>> = mutableListOf()
 
     @Volatile
-    private var openDoorTimePeriodEnabled: Boolean = false
+    internal var openDoorTimePeriodEnabled: Boolean = false
 
-    val isDoorOffLine: Boolean
-        get() = deviceStatus == DoorDeviceStatus.LOCK_OFFLINE
+    fun isDoorOffLine(): Boolean = deviceStatus == DoorDeviceStatus.LOCK_OFFLINE
 
     fun init(app: Application) {
         val currentProcessName = ProcessUtil.getCurrentProcessName(app) ?: ""
         // only the main process talks to the door device
         if (currentProcessName == app.applicationContext.packageName) {
-            val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-                throwable.printStackTrace()
-            }
-            // Device setup runs off the caller's thread; a failure is only printed and leaves
-            // doorProtocol as already assigned.
-            GlobalScope.launch(exceptionHandler + Dispatchers.IO) {
-                initDoorDevice(app)
-            }
+            // Device setup runs off the caller's thread, then the lock status poll starts; a
+            // failure is only printed and leaves doorProtocol as already assigned.
+            GlobalScope.launch(InitExceptionHandler(CoroutineExceptionHandler.Key) + Dispatchers.IO, block = InitTask(app))
         }
     }
 
     fun release() {
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            throwable.printStackTrace()
-        }
-        GlobalScope.launch(exceptionHandler + Dispatchers.IO) {
-            doorProtocol?.release()
+        GlobalScope.launch(ReleaseExceptionHandler(CoroutineExceptionHandler.Key) + Dispatchers.IO) {
+            releaseSuspend()
         }
     }
 
     fun getDeviceStatus(device: DoorDevice) {
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            throwable.printStackTrace()
-        }
-        GlobalScope.launch(exceptionHandler + Dispatchers.IO) {
-            doorProtocol?.getDeviceStatus(device)
-        }
+        GlobalScope.launch(
+            GetDeviceStatusExceptionHandler(CoroutineExceptionHandler.Key) + Dispatchers.IO,
+            block = GetDeviceStatusTask(device)
+        )
     }
 
     fun openDoor() {
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            throwable.printStackTrace()
-        }
-        GlobalScope.launch(exceptionHandler + Dispatchers.IO) {
-            doorProtocol?.openDoor()
+        GlobalScope.launch(OpenDoorExceptionHandler(CoroutineExceptionHandler.Key) + Dispatchers.IO) {
+            openDoorSuspend()
         }
     }
 
     fun closeDoor() {
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            throwable.printStackTrace()
-        }
-        GlobalScope.launch(exceptionHandler + Dispatchers.IO) {
-            doorProtocol?.closeDoor()
-        }
+        GlobalScope.launch(CloseDoorExceptionHandler(CoroutineExceptionHandler.Key) + Dispatchers.IO, block = CloseDoorTask)
     }
 
-    fun setDelayCloseDoorTime(delayTimeMills: Long) {
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            throwable.printStackTrace()
-        }
-        GlobalScope.launch(exceptionHandler + Dispatchers.IO) {
-            // Clamped to the allowed range, e.g. 3000 becomes 8000 and two days becomes
-            // 86,400,000.
+    /**
+     * The stored close delay (8000 ms when none was saved). Setting it stores and sends the value
+     * clamped to the allowed range, e.g. 3000 becomes 8000 and two days becomes 86,400,000.
+     */
+    var delayCloseDoorTime: Long
+        get() = doorKV?.getLong(DELAY_CLOSE_DOOR_TIME, 8000) ?: 8000
+        set(delayTimeMills) {
             val delayCloseDoorTime =
                 delayTimeMills.coerceAtLeast(MIN_DELAY_CLOSE_DOOR).coerceAtMost(MAX_DELAY_CLOSE_DOOR)
-            doorKV?.putLong(DELAY_CLOSE_DOOR_TIME, delayCloseDoorTime)
-            doorProtocol?.setDelayCloseDoorTime(delayTimeMills)
+            GlobalScope.launch(SetDelayCloseDoorTimeExceptionHandler(CoroutineExceptionHandler.Key) + Dispatchers.IO) {
+                setDelayCloseDoorTimeSuspend(delayCloseDoorTime)
+            }
         }
-    }
 
     fun enableOpenDoorTimePeriod() {
         openDoorTimePeriodEnabled = true
         // With no periods set, the door is held open with a 24 h delay. With periods set, this
         // only raises the flag.
         if (openDoorTimePeriods.isEmpty()) {
-            val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-                throwable.printStackTrace()
-            }
-            GlobalScope.launch(exceptionHandler + Dispatchers.IO) {
+            GlobalScope.launch(EnableOpenDoorTimePeriodExceptionHandler(CoroutineExceptionHandler.Key) + Dispatchers.IO) {
                 doorProtocol?.setDelayCloseDoorTime(1000 * 60 * 60 * 24L)
                 // Keeps the delay command and the open command from going out back to back.
                 delay(400)
@@ -165,17 +146,10 @@ object YtoDoorManager {
 
     fun disableOpenDoorTimePeriod() {
         openDoorTimePeriodEnabled = false
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            throwable.printStackTrace()
-        }
-        GlobalScope.launch(exceptionHandler + Dispatchers.IO) {
+        GlobalScope.launch(DisableOpenDoorTimePeriodExceptionHandler(CoroutineExceptionHandler.Key) + Dispatchers.IO) {
             // Puts back the stored delay, or 8000 ms when none was saved.
-            doorProtocol?.setDelayCloseDoorTime(getDelayCloseDoorTime())
+            doorProtocol?.setDelayCloseDoorTime(delayCloseDoorTime)
         }
-    }
-
-    fun getDelayCloseDoorTime(): Long {
-        return doorKV?.getLong(DELAY_CLOSE_DOOR_TIME, 8000) ?: 8000
     }
 
     fun setOpenDoorTimePeriod(openDoorTimePeriodList: MutableList<Pair<String, String>>) {
@@ -194,26 +168,22 @@ object YtoDoorManager {
             })?.getDeviceID(context) ?: ""
     }
 
-    private suspend fun initDoorDevice(app: Application) {
+    internal suspend fun initDoorDevice(app: Application) {
         doorProtocol = when (Build.MODEL.uppercase()) {
             "ZK-R35A" -> MianxinDoorDevice()
             "RK3568_T468X", "HX-P080" -> WeiciDoorDevice()
             else -> null
         }
-        // Registered before init so statuses reported during setup are not lost. postValue is used
-        // because the callback may arrive off the main thread.
-        doorProtocol?.setDeviceStatusListener {
-            deviceStatus = it
-            doorStatusLiveData.postValue(it)
-        }
+        // Registered before init so statuses reported during setup are not lost. The statuses are
+        // handed on on the main thread, since the callback may arrive off it.
+        doorProtocol?.setDeviceStatusListener(DispatchDeviceStatus)
         doorProtocol?.init(app)
         // Re-sends the persisted delay on every start, falling back to the 8 s minimum.
-        setDelayCloseDoorTime(
+        delayCloseDoorTime =
             doorKV?.getLong(DELAY_CLOSE_DOOR_TIME, MIN_DELAY_CLOSE_DOOR) ?: MIN_DELAY_CLOSE_DOOR
-        )
     }
 
-    private fun checkAndModifyDoorLock() {
+    internal fun checkAndModifyDoorLock() {
         if (openDoorTimePeriods.isEmpty()) {
             GlobalScope.launch {
                 doorProtocol?.setDelayCloseDoorTime(1000 * 60 * 60 * 24L)
@@ -299,19 +269,11 @@ object YtoDoorManager {
         return false
     }
 
-    private fun periodicExecuteCoroutines(millisecond: Long, onTick: (diff: Long) -> Unit): Job {
-        return flow {
-            while (true) {
-                val start = System.currentTimeMillis()
-                delay(millisecond)
-                // The emitted value is the measured elapsed time, which can be larger than
-                // millisecond.
-                emit(System.currentTimeMillis() - start)
-            }
-        }
+    internal fun periodicExecuteCoroutines(millisecond: Long, onTick: (tick: Long) -> Unit): Job {
+        return flow { emitPeriodicTicks(this, millisecond) }
             .flowOn(Dispatchers.IO)
             .flowOn(Dispatchers.Main)
-            .onEach { onTick.invoke(it) }
+            .onEach { invokeOnTick(onTick, it) }
             .launchIn(GlobalScope)
     }
 }
