@@ -1,6 +1,6 @@
 // Stands in for the vendor board service's AIDL interface android.app.IXHManager (binder
 // "XH_service"), written from XHApiManager's calls. Stub.asInterface finds a local Stub registered
-// under that name (the board stand-in, standin.door.MianxinController, registers one); with no
+// under that name (the host registers the board stand-in standin.door.MianxinController); with no
 // binder it gives null, as the real one does.
 package android.app;
 

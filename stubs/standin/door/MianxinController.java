@@ -2,11 +2,11 @@
 // /dev/ttyS3, answering Modbus-ASCII "write single coil" frames (slave 1, coil 0: FF00 opens, 0000
 // closes, LRC checked), and the board service XH_service whose GPIO inputs carry the lock state
 // (gpio2*2|gpio3: 2 open, 1 closed, 0 offline), the smoke alarm (gpio1, 0 = alarm) and the emergency
-// switch (gpio0, 0 = on). attach() registers both; the lock starts closed.
+// switch (gpio0, 0 = on). attach() puts it on the serial line; the host registers it as the binder
+// XH_service (under Robolectric: ShadowServiceManager.addBinderService). The lock starts closed.
 package standin.door;
 
 import android.app.IXHManager;
-import android.os.ServiceManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -21,7 +21,6 @@ public class MianxinController extends IXHManager.Stub {
     public static MianxinController attach() {
         MianxinController controller = new MianxinController();
         SerialDevices.attach(SERIAL_PATH, baudrate -> controller.new Line());
-        ServiceManager.addService("XH_service", controller);
         return controller;
     }
 

@@ -1,0 +1,140 @@
+package com.talnelin.door.imp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.IXHManager;
+import android.content.Context;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+
+import com.talnelin.door.protocol.DoorDeviceStatus;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.door.MianxinController;
+import standin.door.UsbSerialDevices;
+import standin.door.WeiciController;
+
+/** The door manager drives each controller stand-in through the driver Build.MODEL picks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class YtoDoorManagerTest {
+    private final YtoDoorManager door = YtoDoorManager.INSTANCE;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void releaseDriver() {
+        door.release();
+    }
+
+    /** Waits in real time while the main looper runs what the driver threads post to it. */
+    static void await(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private boolean statusIs(DoorDeviceStatus status) {
+        return door.getMDoorStatusLiveData().getValue() == status;
+    }
+
+    @Test
+    public void mianxinOpensOnCommandReportsTheGpioStateAndClosesAfterTheDelay() {
+        ShadowBuild.setModel("zk-r35a");
+        MianxinController board = MianxinController.attach();
+        ShadowServiceManager.addBinderService("XH_service", IXHManager.class, board);
+        door.init(app);
+        await(() -> statusIs(DoorDeviceStatus.LOCK_CLOSE), 5000);
+        assertFalse(door.isDoorOffLine());
+
+        door.openDoor();
+        await(board::isOpen, 3000);
+        await(() -> statusIs(DoorDeviceStatus.LOCK_OPEN), 3000);
+
+        // the smoke alarm is handed on but is not a lock state
+        board.setGpio(1, 0);
+        await(() -> statusIs(DoorDeviceStatus.SMOKE_ALARM_ON), 3000);
+        assertFalse(door.isDoorOffLine());
+
+        // the stored delay (8 s by default) closes the door in the driver
+        await(() -> !board.isOpen(), 12000);
+        await(() -> statusIs(DoorDeviceStatus.LOCK_CLOSE), 3000);
+    }
+
+    private WeiciController plugInWeici(int productId) {
+        UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/00" + productId % 10);
+        ReflectionHelpers.setField(device, "mProductId", productId);
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        WeiciController controller = new WeiciController("V1.2.3", "SN0001", 300);
+        UsbSerialDevices.plugIn(device.getDeviceName(), controller);
+        return controller;
+    }
+
+    @Test
+    public void weiciOpensReportsVersionAndTakesTheDelayAndOpenPeriod() {
+        ShadowBuild.setModel("RK3568_T468X");
+        WeiciController lock = plugInWeici(9123);
+        door.init(app);
+        await(() -> statusIs(DoorDeviceStatus.LOCK_CLOSE), 5000);
+        // the version is asked for after a heartbeat
+        await(() -> "V1.2.3".equals(door.getMDoorLockVersionLiveData().getValue()), 5000);
+        // the stored delay is sent at start
+        await(() -> lock.getRelockSeconds() == 8, 3000);
+
+        door.openDoor();
+        await(lock::isOpen, 3000);
+        await(() -> statusIs(DoorDeviceStatus.LOCK_OPEN), 3000);
+
+        // out of range: stored and sent clamped
+        door.setDelayCloseDoorTime(3000);
+        await(() -> door.getDelayCloseDoorTime() == 8000 && lock.getRelockSeconds() == 8, 3000);
+        door.setDelayCloseDoorTime(20000);
+        await(() -> lock.getRelockSeconds() == 20, 3000);
+        assertEquals(20000, door.getDelayCloseDoorTime());
+
+        // hold open for 24 h without storing it; back to the stored delay after
+        door.closeDoor();
+        await(() -> !lock.isOpen(), 3000);
+        door.enableOpenDoorTimePeriod();
+        await(() -> lock.isOpen() && lock.getRelockSeconds() == 86400, 3000);
+        assertEquals(20000, door.getDelayCloseDoorTime());
+        door.disableOpenDoorTimePeriod();
+        await(() -> lock.getRelockSeconds() == 20, 3000);
+    }
+
+    @Test
+    public void weiciIsOfflineWithoutTheLockAdapter() {
+        ShadowBuild.setModel("HX-P080");
+        WeiciController other = plugInWeici(1234);
+        door.init(app);
+        await(door::isDoorOffLine, 3000);
+        door.openDoor();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(other.isOpen());
+    }
+}
