@@ -13,11 +13,13 @@ import android.hardware.usb.UsbManager;
 import android.os.Looper;
 
 import com.talnelin.door.protocol.DoorDeviceStatus;
+import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,8 +38,14 @@ import standin.door.WeiciController;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class YtoDoorManagerTest {
-    private final YtoDoorManager door = YtoDoorManager.INSTANCE;
+    private YtoDoorManager door;
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        MMKV.initialize(app);
+        door = YtoDoorManager.INSTANCE;
+    }
 
     @After
     public void releaseDriver() {
@@ -125,6 +133,8 @@ public class YtoDoorManagerTest {
         assertEquals(20000, door.getDelayCloseDoorTime());
         door.disableOpenDoorTimePeriod();
         await(() -> lock.getRelockSeconds() == 20, 3000);
+        door.setDelayCloseDoorTime(8000);
+        await(() -> lock.getRelockSeconds() == 8, 3000);
     }
 
     @Test
