@@ -326,8 +326,8 @@ object CimManager {
                         RxActivityTool.currentActivity()?.let { activity ->
                             UpdateManager.getInstance().autoUpdate(activity,
                                 UpdateBean().apply{
-                                    apk_url = apk_url
-                                    version = version
+                                    apk_url = data.downloadUrl
+                                    version = data.versionCode
                                 }
                             )
                         }
