@@ -60,14 +60,14 @@ public class CIMPushManager {
                 broadcast(app, CIMEventBroadcastReceiver.ACTION_CONNECT_FAILED, null, null);
                 return;
             }
-            Thread reader = new Thread(() -> readLoop(app, s), "cim-reader");
-            reader.setDaemon(true);
-            reader.start();
             // a binding asked for before the connection is sent now
             boolean autoBind = binding != null && sendBinding(binding);
             Intent intent = new Intent(CIMEventBroadcastReceiver.ACTION_CONNECT_FINISHED);
             intent.putExtra("hasAutoBind", autoBind);
             send(app, intent);
+            Thread reader = new Thread(() -> readLoop(app, s), "cim-reader");
+            reader.setDaemon(true);
+            reader.start();
         });
     }
 
