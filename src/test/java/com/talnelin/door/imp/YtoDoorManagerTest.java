@@ -48,8 +48,9 @@ public class YtoDoorManagerTest {
     }
 
     @After
-    public void releaseDriver() {
+    public void releaseDriver() throws InterruptedException {
         door.release();
+        Thread.sleep(500); // the release runs off this thread; the next test's driver comes after it
     }
 
     /** Waits in real time while the main looper runs what the driver threads post to it. */

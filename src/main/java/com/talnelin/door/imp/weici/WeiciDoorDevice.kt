@@ -125,8 +125,8 @@ class WeiciDoorDevice : IYtoDoorProtocol {
     }
 
     override fun release() {
-
-        TODO("Not yet implemented")
+        usbSerialPortUtil?.unregister()
+        usbSerialPortUtil?.disconnect()
     }
 
     override fun closeDoor() {
