@@ -39,6 +39,11 @@ public class MianxinController extends IXHManager.Stub {
         gpio[number] = value;
     }
 
+    /** The inside release: the lock opens with no command on the line. */
+    public void openFromInside() {
+        setLock(true);
+    }
+
     private synchronized void setLock(boolean open) {
         gpio[2] = open ? 1 : 0;
         gpio[3] = open ? 0 : 1;

@@ -16,6 +16,8 @@ import com.talnelin.door.protocol.DoorDeviceStatus;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -92,6 +94,14 @@ public class YtoDoorManagerTest {
         // the stored delay (8 s by default) closes the door in the driver
         await(() -> !board.isOpen(), 12000);
         await(() -> statusIs(DoorDeviceStatus.LOCK_CLOSE), 3000);
+
+        // opened by the inner switch, not by a command: reported as such before the open state
+        List<DoorDeviceStatus> seen = new ArrayList<>();
+        door.getMDoorStatusLiveData().observeForever(seen::add);
+        board.openFromInside();
+        await(() -> statusIs(DoorDeviceStatus.LOCK_OPEN), 3000);
+        assertEquals(List.of(DoorDeviceStatus.INNER_SWITH_ON, DoorDeviceStatus.LOCK_OPEN),
+                seen.subList(seen.size() - 2, seen.size()));
     }
 
     private WeiciController plugInWeici(int productId) {
