@@ -3,7 +3,7 @@ package com.talnelin.litesdk.http;
 import com.google.gson.JsonParseException;
 import com.talnelin.litesdk.R;
 import com.talnelin.log.YtoLog;
-import com.talnelin.mvp.http.exception.OperationException;
+import com.talnelin.mvp.ex.OperationException;
 import com.talnelin.mvp.utils.AtomsUtils;
 
 import java.io.IOException;

@@ -13,17 +13,21 @@ public interface IView{
     /**
      * 显示加载
      */
-    public void showLoadingWidget();
+    public default void showLoadingWidget() {
+    }
     /**
      * 显示加载
      *
      * @param customView 自定义视图
      */
-    public void showLoadingWidget(View customView);
+    public default void showLoadingWidget(View customView) {
+        BaseViewHelper.showLoadingWidget(this, customView);
+    }
     /**
      * 显示空的
      */
-    public void showEmptyWidget();
+    public default void showEmptyWidget() {
+    }
 
     /**
      * 显示空的
@@ -31,15 +35,20 @@ public interface IView{
      * @param resString   信息提示
      * @param imageResSrc 图片提示
      */
-    public void showEmptyWidget(@StringRes int resString, @DrawableRes int imageResSrc);
+    public default void showEmptyWidget(@StringRes int resString, @DrawableRes int imageResSrc) {
+        BaseViewHelper.showEmptyWidget(this, resString, imageResSrc);
+    }
     /**
      * 显示内容
      */
-    public void showContentWidget();
+    public default void showContentWidget() {
+        BaseViewHelper.showContentWidget(this);
+    }
     /**
      * 显示错误
      */
-    public void showErrorWidget();
+    public default void showErrorWidget() {
+    }
 
     /**
      * 显示错误
@@ -47,19 +56,25 @@ public interface IView{
      * @param resString   信息提示
      * @param imageResSrc 图片提示
      */
-    public void showErrorWidget(@StringRes int resString, @DrawableRes int imageResSrc);
+    public default void showErrorWidget(@StringRes int resString, @DrawableRes int imageResSrc) {
+        BaseViewHelper.showErrorWidget(this, resString, imageResSrc);
+    }
 
     /**
      * 显示自定义视图
      *
      * @param customView 自定义视图
      */
-    public void showCustomView(View customView);
+    public default void showCustomView(View customView) {
+        BaseViewHelper.showCustomView(this, customView);
+    }
 
     /**
      * 设置是否可以扫描
      */
-    void setCanScan(boolean canScan);
+    default void setCanScan(boolean canScan) {
+        BaseViewHelper.setCanScan(this, canScan);
+    }
 
     /**
      * 显示信息
@@ -186,7 +201,8 @@ public interface IView{
     /**
      * 杀死当前界面
      */
-    void killMyself();
+    default void killMyself() {
+    }
 
     /**
      * 获取当前视图所属的Activity
