@@ -2,7 +2,7 @@ package com.talnelin.mvp.base
 
 import javax.inject.Inject
 
-abstract class BaseAppPresenterActivity<P : IPresenter> : BaseActivity() {
+abstract class BaseAppPresenterActivity<P : IPresenter?> : BaseActivity() {
 
     @JvmField
     @Inject

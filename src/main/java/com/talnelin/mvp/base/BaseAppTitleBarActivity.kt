@@ -10,7 +10,7 @@ import com.talnelin.mvp.base.action.StatusBarAction
 import com.talnelin.mvp.base.action.TitleAction
 import me.jessyan.autosize.utils.AutoSizeUtils
 
-abstract class BaseAppTitleBarActivity<VB : ViewBinding, P : IPresenter> : BaseBindingVpActivity<VB, P>(), TitleAction, StatusBarAction {
+abstract class BaseAppTitleBarActivity<VB : ViewBinding, P : IPresenter?> : BaseBindingVpActivity<VB, P>(), TitleAction, StatusBarAction {
 
 
     override fun getStatusBarColor(): Int {

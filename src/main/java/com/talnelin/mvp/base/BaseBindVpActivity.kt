@@ -10,7 +10,7 @@ import com.dylanc.viewbinding.base.ActivityBindingDelegate
  * Returning 0 from initView makes BaseActivity.onCreate call initViewBinding, which sets the VB
  * layout as the content view.
  */
-abstract class BaseBindVpActivity<VB : ViewBinding, T : IPresenter> : BaseAppPresenterActivity<T>(),
+abstract class BaseBindVpActivity<VB : ViewBinding, T : IPresenter?> : BaseAppPresenterActivity<T>(),
     ActivityBinding<VB> {
 
     private val bindingDelegate: ActivityBindingDelegate<VB> = ActivityBindingDelegate()

@@ -13,7 +13,7 @@ import com.dylanc.viewbinding.base.FragmentBindingDelegate
  * The fragment view comes from the binding delegate, so subclasses should not override
  * onCreateView with a layout of their own.
  */
-abstract class BaseBindVpFragment<VB : ViewBinding, VP : IPresenter> : BasePresenterFragment<VP>(), FragmentBinding<VB> {
+abstract class BaseBindVpFragment<VB : ViewBinding, VP : IPresenter?> : BasePresenterFragment<VP>(), FragmentBinding<VB> {
     private val bindingDelegate: FragmentBindingDelegate<VB> = FragmentBindingDelegate()
 
     override fun Fragment.createViewWithBinding(inflater: LayoutInflater, container: ViewGroup?): View {

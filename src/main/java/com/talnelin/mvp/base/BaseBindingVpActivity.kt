@@ -9,7 +9,7 @@ import com.dylanc.viewbinding.base.ActivityBindingDelegate
 /**
  * BaseAppTitleBarActivity extends this class.
  */
-abstract class BaseBindingVpActivity<VB : ViewBinding, T : IPresenter> : BaseAppPresenterActivity<T>(),
+abstract class BaseBindingVpActivity<VB : ViewBinding, T : IPresenter?> : BaseAppPresenterActivity<T>(),
     ActivityBinding<VB> {
 
     private val bindingDelegate: ActivityBindingDelegate<VB> = ActivityBindingDelegate()

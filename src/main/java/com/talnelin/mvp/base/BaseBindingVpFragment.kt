@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.dylanc.viewbinding.base.FragmentBinding
 import com.dylanc.viewbinding.base.FragmentBindingDelegate
 
-abstract class BaseBindingVpFragment<VB : ViewBinding,VP: IPresenter>:BasePresenterFragment<VP>(),FragmentBinding<VB> {
+abstract class BaseBindingVpFragment<VB : ViewBinding,VP : IPresenter?>:BasePresenterFragment<VP>(),FragmentBinding<VB> {
 
 
     private val bindingDelegate = FragmentBindingDelegate<VB>()

@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * 持有注入的`Presenter`的`Fragment`基类，销毁时释放`Presenter`
  */
-abstract class BasePresenterFragment<P: IPresenter>: BaseFragment() {
+abstract class BasePresenterFragment<P : IPresenter?>: BaseFragment() {
 
 
 

@@ -11,7 +11,7 @@ import com.talnelin.door.imp.weici.WCSystemUtil
  */
 class AutoStartBroadReceiver : BroadcastReceiver() {
 
-    companion object
+    companion object {}
 
     override fun onReceive(context: Context, intent: Intent) {
         // On boot this starts the app's own package, so the device opens straight into it; other

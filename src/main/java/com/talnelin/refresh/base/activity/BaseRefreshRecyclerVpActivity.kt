@@ -53,7 +53,7 @@ abstract class BaseRefreshRecyclerVpActivity<VB : ViewBinding, P : IPresenter?> 
         initSmartRefreshLayout()
     }
 
-    override fun getSmartRefreshLayout(): SmartRefreshLayout? = binding.root.findViewById<SmartRefreshLayout>(getSmartRefreshId())
+    override val smartRefreshLayout: SmartRefreshLayout? get() = binding.root.findViewById<SmartRefreshLayout>(smartRefreshId)
 
     override fun resetPageInfoToFirstPage() {
         pageInfo.pageNum = 1

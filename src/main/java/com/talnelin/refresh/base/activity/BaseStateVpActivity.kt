@@ -45,7 +45,7 @@ abstract class BaseStateVpActivity<VB : ViewBinding, P : IPresenter?> : BaseAppT
     /**
      * Null when the bound layout has no view with getStateLayoutId().
      */
-    override fun getStateLayout(): StateLayout? = binding.root.findViewById(getStateLayoutId())
+    override val stateLayout: StateLayout? get() = binding.root.findViewById(getStateLayoutId())
 
     override fun getStateLayoutId() = super<StateAction>.getStateLayoutId()
 

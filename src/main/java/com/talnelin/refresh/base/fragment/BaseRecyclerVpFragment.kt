@@ -39,7 +39,7 @@ abstract class BaseRecyclerVpFragment<VB : ViewBinding, P : IPresenter?> : BaseS
 
 
     override fun initRecyclerView() {
-        getRecyclerView()?.apply {
+        recyclerView?.apply {
             this.layoutManager = createLayoutManager()
             this.setHasFixedSize(true)
             //解决item刷新闪烁
@@ -80,7 +80,7 @@ abstract class BaseRecyclerVpFragment<VB : ViewBinding, P : IPresenter?> : BaseS
 
     override fun getDataSize(): Int = data.size
 
-    override fun getRecyclerView(): RecyclerView? = binding.root.findViewById<RecyclerView>(getRecyclerViewId())
+    override val recyclerView: RecyclerView? get() = binding.root.findViewById<RecyclerView>(getRecyclerViewId())
 
     override fun getRecyclerViewId(): Int = super<RecyclerAction>.getRecyclerViewId()
 

@@ -48,7 +48,7 @@ abstract class BaseStateVpFragment<VB : ViewBinding, P : IPresenter?> : BaseBind
     /**
      * Null when the bound layout has no view with getStateLayoutId().
      */
-    override fun getStateLayout(): StateLayout? = binding.root.findViewById(getStateLayoutId())
+    override val stateLayout: StateLayout? get() = binding.root.findViewById(getStateLayoutId())
 
     override fun getStateLayoutId() = super<StateAction>.getStateLayoutId()
 

@@ -18,7 +18,7 @@ import org.greenrobot.greendao.database.Database
 import org.greenrobot.greendao.query.QueryBuilder
 
 class GlobalConfiguration : ConfigModule {
-    companion object
+    companion object {}
 
     override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
 

@@ -16,11 +16,11 @@ class UseInfoManager private constructor() {
 
     fun saveDeviceInfoList(deviceInfo: List<DoorDeviceInfo>) {
         // Written with Gson but read back with fastjson, so both must agree on the field names.
-        MmkvManager.instance.put("station_device_info_list", GsonFactory.getSingletonGson().toJson(deviceInfo))
+        MmkvManager.getInstance().put("station_device_info_list", GsonFactory.getSingletonGson().toJson(deviceInfo))
     }
 
     fun getDeviceInfoList(): List<DoorDeviceInfo> {
-        val deviceList: String? = MmkvManager.instance.getString("station_device_info_list", null)
+        val deviceList: String? = MmkvManager.getInstance().getString("station_device_info_list", null)
         // A null or empty stored value yields an empty list without parsing.
         if (TextUtils.isEmpty(deviceList)) {
             return emptyList()
@@ -32,18 +32,18 @@ class UseInfoManager private constructor() {
 
     fun getClientId(): String {
         // Returns this fixed value when no client ID has been saved.
-        return MmkvManager.instance.getString("station_client_id", "90A9F7300102")
+        return MmkvManager.getInstance().getString("station_client_id", "90A9F7300102")
     }
 
     fun saveClientId(clientId: String?) {
-        MmkvManager.instance.put("station_client_id", clientId)
+        MmkvManager.getInstance().put("station_client_id", clientId)
     }
 
     /**
      * 保存光猫绑定角色的规则
      */
     fun saveLightRole(lightRole: String?) {
-        MmkvManager.instance.put("station_light_role", lightRole)
+        MmkvManager.getInstance().put("station_light_role", lightRole)
     }
 
     /**
@@ -52,13 +52,13 @@ class UseInfoManager private constructor() {
     fun getLightRole(): String {
         // The default rule is anchored at the start only: "AD1" followed by nine uppercase letters
         // or digits, e.g. "AD1ABC123456".
-        return MmkvManager.instance.getString("station_light_role", "^AD1[A-Z0-9]{9}")
+        return MmkvManager.getInstance().getString("station_light_role", "^AD1[A-Z0-9]{9}")
     }
 
     fun saveUserInfo(userInfo: LoginScanInfo) {
         // The whole object is stored as JSON first, then each field is copied to its own key for
         // direct lookups.
-        MmkvManager.instance.put("stationUserInfo", GsonFactory.getSingletonGson().toJson(userInfo))
+        MmkvManager.getInstance().put("stationUserInfo", GsonFactory.getSingletonGson().toJson(userInfo))
         saveUserToken(userInfo.token)
         // userName is stored as both the user code and the user name, so userCode reads back the
         // same value.
@@ -76,58 +76,58 @@ class UseInfoManager private constructor() {
      * 获取登录用户的Token
      */
     val userToken: String?
-        get() = MmkvManager.instance.getString("token", null)
+        get() = MmkvManager.getInstance().getString("token", null)
 
     /**
      * 保存用户Token
      */
     fun saveUserToken(token: String?) {
-        MmkvManager.instance.put("token", token)
+        MmkvManager.getInstance().put("token", token)
     }
 
     fun getEmpCode(): String? {
-        return MmkvManager.instance.getString("loginEmpCode", null)
+        return MmkvManager.getInstance().getString("loginEmpCode", null)
     }
 
     fun saveEmpCode(empCode: String?) {
-        MmkvManager.instance.put("loginEmpCode", empCode)
+        MmkvManager.getInstance().put("loginEmpCode", empCode)
     }
 
     /**
      * 获取最后一次登录的OrgCode
      */
     fun getLoginOrgCode(): String? {
-        return MmkvManager.instance.getString("last_login_org", null)
+        return MmkvManager.getInstance().getString("last_login_org", null)
     }
 
     fun saveLoginOrgCode(code: String?) {
-        MmkvManager.instance.put("last_login_org", code)
+        MmkvManager.getInstance().put("last_login_org", code)
     }
 
     /**
      * 获取登录用户的UserCode
      */
     val userCode: String?
-        get() = MmkvManager.instance.getString("loginUserCode", null)
+        get() = MmkvManager.getInstance().getString("loginUserCode", null)
 
     /**
      * 保存登录的UserCode
      */
     fun saveUserCode(userCode: String?) {
-        MmkvManager.instance.put("loginUserCode", userCode)
+        MmkvManager.getInstance().put("loginUserCode", userCode)
     }
 
     /**
      * 获取登录用户的UserName
      */
     val userName: String?
-        get() = MmkvManager.instance.getString("loginUserName", null)
+        get() = MmkvManager.getInstance().getString("loginUserName", null)
 
     /**
      * 保存登录的UserName
      */
     fun saveUserName(userName: String?) {
-        MmkvManager.instance.put("loginUserName", userName)
+        MmkvManager.getInstance().put("loginUserName", userName)
     }
 
     /**
@@ -143,81 +143,81 @@ class UseInfoManager private constructor() {
      * 保存登录用户的网点编号
      */
     fun saveLoginStationCode(orgCode: String?) {
-        MmkvManager.instance.put("stationCode", orgCode)
+        MmkvManager.getInstance().put("stationCode", orgCode)
     }
 
     /**
      * 获取登录用户网点编号
      */
     fun getLoginStationCode(): String? {
-        return MmkvManager.instance.getString("stationCode", null)
+        return MmkvManager.getInstance().getString("stationCode", null)
     }
 
     /**
      * 保存登录用户的网点名称
      */
     fun saveLoginStationName(stationName: String?) {
-        MmkvManager.instance.put("stationName", stationName)
+        MmkvManager.getInstance().put("stationName", stationName)
     }
 
     /**
      * 获取登录用户网点名称
      */
     fun getLoginStationName(): String? {
-        return MmkvManager.instance.getString("stationName", null)
+        return MmkvManager.getInstance().getString("stationName", null)
     }
 
     /**
      * 保存登录用户的网点联系电话
      */
     fun saveLoginStationPhone(phone: String?) {
-        MmkvManager.instance.put("stationPhone", phone)
+        MmkvManager.getInstance().put("stationPhone", phone)
     }
 
     /**
      * 获取登录用户网点联系手机号
      */
     fun getLoginStationPhone(): String? {
-        return MmkvManager.instance.getString("stationPhone", null)
+        return MmkvManager.getInstance().getString("stationPhone", null)
     }
 
     /**
      * 获取APP第一次登录
      */
     val isFirstLogin: Boolean
-        get() = MmkvManager.instance.getBoolean("isFirstLogin", true)
+        get() = MmkvManager.getInstance().getBoolean("isFirstLogin", true)
 
     /**
      * 设置APP第一次登录
      */
     fun saveFirstLoginStatus(isFirstLogin: Boolean) {
-        MmkvManager.instance.put("isFirstLogin", isFirstLogin)
+        MmkvManager.getInstance().put("isFirstLogin", isFirstLogin)
     }
 
     /**
      * 是否是强光模式
      */
     val isLightMode: Boolean
-        get() = MmkvManager.instance.getBoolean("isLightMode")
+        get() = MmkvManager.getInstance().getBoolean("isLightMode")
 
     /**
      * 保存强光模式
      */
     fun saveLightMode(isLightMode: Boolean) {
-        MmkvManager.instance.put("isLightMode", isLightMode)
+        MmkvManager.getInstance().put("isLightMode", isLightMode)
     }
 
     /**
      * 是否第一次引导鼠标框选二维码
      */
     val isFirstGuideMouse: Boolean
-        get() = MmkvManager.instance.getBoolean("isFirstGuideMouse", true)
+        get() = MmkvManager.getInstance().getBoolean("isFirstGuideMouse", true)
 
     /**
      * 保存第一次引导鼠标形态
      */
     fun saveFirstGuideMouse(isFirstGuideMouse: Boolean) {
-        MmkvManager.instance.put("isFirstGuideMouse", isFirstGuideMouse)
+        MmkvManager.getInstance().put("isFirstGuideMouse", isFirstGuideMouse)
     }
 
 

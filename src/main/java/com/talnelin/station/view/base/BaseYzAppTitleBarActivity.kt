@@ -15,7 +15,7 @@ import com.talnelin.mvp.base.IPresenter
  * Base for title bar screens: white title bar and status bar, dark status bar icons, hidden
  * navigation bar, a bold non-clickable title, Umeng page tracking, and WaitDialog for progress.
  */
-abstract class BaseYzAppTitleBarActivity<VB : ViewBinding, P : IPresenter> : BaseAppTitleBarActivity<VB, P>() {
+abstract class BaseYzAppTitleBarActivity<VB : ViewBinding, P : IPresenter?> : BaseAppTitleBarActivity<VB, P>() {
 
 
     override fun hideProgressDialog() {
