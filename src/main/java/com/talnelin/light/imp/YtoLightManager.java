@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.kunminx.architecture.ui.callback.UnPeekLiveData;
+import com.talnelin.light.imp.weici.WeiciLightFactory;
 import com.talnelin.light.protocol.ILightCallback;
 import com.talnelin.light.protocol.IYtoLightFactory;
 import com.talnelin.light.protocol.IYtoLightProtocol;
@@ -65,6 +66,8 @@ public class YtoLightManager {
 
     public void init(Application application) {
         mApplication = application;
+        // 卫慈基站：与基站规则 CODE02 的 baseStationDriver 一致
+        registerLightBaseStation("WEICI", new WeiciLightFactory());
         // Every hook is empty; the registration exists so release() has something to unregister.
         mLifecycleCallback = new Application.ActivityLifecycleCallbacks() {
             @Override

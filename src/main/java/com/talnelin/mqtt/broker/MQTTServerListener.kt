@@ -126,7 +126,7 @@ class MQTTServerListener : AbstractInterceptHandler {
                     if (null != internalClient) {
                         var newClient: ClientDescriptor? = null
                         for (client in MQTTWrapper.getClientsConnectedList()) {
-                            if (!client.clientID.matches(Regex(INTERNAL_CLIENT))) {
+                            if (!client.clientID.startsWith(INTERNAL_CLIENT)) {
                                 newClient = client
                                 break
                             }

@@ -86,13 +86,13 @@ class MqttServiceManager private constructor() {
      */
     fun initContext(context: Context): MqttServiceManager {
         this.context = context
-        mqttServerListener.setContext(context)
+        mqttServerListener.context = context
         return this
     }
 
     fun setOnMqttLogListener(mqttLogListener: MQTTLogListener): MqttServiceManager {
         this.mqttLogListener = mqttLogListener
-        mqttServerListener.setMqttLogListener(mqttLogListener)
+        mqttServerListener.mqttLogListener = mqttLogListener
         return this
     }
 
@@ -119,7 +119,7 @@ class MqttServiceManager private constructor() {
     }
 
     fun initBaseStation(stationRule: String): MqttServiceManager {
-        mqttServerListener.setBaseStationRule(stationRule)
+        mqttServerListener.baseStationRule = stationRule
         return this
     }
 

@@ -16,17 +16,16 @@ import com.talnelin.light.protocol.LightBaseStationInfo;
 import com.talnelin.light.protocol.LightBaseStationStatus;
 import com.talnelin.light.protocol.LightColor;
 import com.talnelin.light.protocol.LightInfo;
+import com.talnelin.mqtt.preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import java9.util.function.Consumer;
+import java.util.function.Consumer;
 
-import mqttclient.MqttClientFactory;
-
-import mqttauth.MqttAuthFactory;
+import com.hivemq.client.mqtt.MqttClient;
 
 /**
  * Drives the lights over MQTT. Commands go to per-station /task or /group topics, and replies and
@@ -54,13 +53,15 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
     @Override
     public void init(Context context) {
         try {
-            Mqtt3SimpleAuth auth = MqttAuthFactory.authBuilder()
-                    .username("MQTT_USERNAME")// 用户名
-                    .password("MQTT_PASSWORD".getBytes())// 密码
+            // 与本机 MQTT 服务同一份配置
+            AppPreferences preferences = AppPreferences.Companion.getInstance(context);
+            Mqtt3SimpleAuth auth = Mqtt3SimpleAuth.builder()
+                    .username(preferences.current(preferences.getUname()))// 用户名
+                    .password(preferences.current(preferences.getPwd()).getBytes())// 密码
                     .build();
-            mqttAndroidClient = MqttClientFactory.clientBuilder()
+            mqttAndroidClient = MqttClient.builder().useMqttVersion3()
                     .serverHost("127.0.0.1")// Mqtt服务端主机
-                    .serverPort(23457)// Mqtt服务端端口
+                    .serverPort(preferences.current(preferences.getMqttPort()))// Mqtt服务端端口
                     .simpleAuth(auth)// 设置连接认证信息：用户名、密码，选用默认的SimpleAuth认证方法
                     .automaticReconnectWithDefaultConfig()// 自动重连，使用默认配置
                     .identifier(mClientId)// ClientID

@@ -62,10 +62,10 @@ object OptionLedHelper {
             // still set up and light mode turned on.
             if (deviceNoRuleEntity != null) {
                 view?.activity?.apply {
-                    MqttServiceManager.getInstance().startService(this)
+                    MqttServiceManager.instance.startService(this)
                 }
                 val regularExpression: String = deviceNoRuleEntity.regularExpression
-                MqttServiceManager.getInstance().initBaseStation(regularExpression)
+                MqttServiceManager.instance.initBaseStation(regularExpression)
                 val bs = LightBaseStation()
                 bs.clientID = stationId
                 bs.clientIdRegular = deviceNoRuleEntity.regularExpression

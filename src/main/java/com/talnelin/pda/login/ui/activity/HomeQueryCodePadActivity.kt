@@ -148,7 +148,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
 
     //监听led 灯的变化
     private fun initLedConnect() {
-        MqttServiceManager.getInstance().getStationState()
+        MqttServiceManager.instance.stationState
             ?.observeSticky(this) { result: BaseStationResult? ->
                 stationResult = result
                 checkLedConnection()
@@ -170,7 +170,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
         ) {
             if (stationResult == null) return
             val connected: Boolean =
-                stationResult!!.getStationState() === StationState.CONNECTED
+                stationResult!!.stationState === StationState.CONNECTED
             if (connected) {
                 showChangeLedModeDialog {
                     countDownJob?.cancel()

@@ -766,10 +766,10 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
                 }
             }
         }
-        MqttServiceManager.getInstance().stationState?.observeSticky(this) { baseStationResult ->
+        MqttServiceManager.instance.stationState?.observeSticky(this) { baseStationResult ->
             onStationStateChanged(baseStationResult)
         }
-        MqttServiceManager.getInstance().setOnMqttLogListener(object : MQTTLogListener {
+        MqttServiceManager.instance.setOnMqttLogListener(object : MQTTLogListener {
             override fun addLog(logData: LogData) {
                 if (logData.msgType == MsgType.MESSAGE) {
                     // Only in debug builds, MQTT messages that mention task or group are shown,

@@ -56,7 +56,7 @@ class LedSettingFragment :
 
         // The observer is sticky, so the latest station state arrives at once. stationState stays
         // null until the first emission.
-        MqttServiceManager.getInstance().stationState.observeSticky(this) { result ->
+        MqttServiceManager.instance.stationState.observeSticky(this) { result ->
             this@LedSettingFragment.stationState=result.stationState
             if (result.stationState == StationState.CONNECTED) {
                 binding.tvConnectStatus.setTextColor(
@@ -136,7 +136,7 @@ class LedSettingFragment :
 
         // Only MESSAGE logs that mention "task" or "group" and not "Subscribed" are shown, and
         // only in debug builds.
-        MqttServiceManager.getInstance().setOnMqttLogListener(object: MQTTLogListener {
+        MqttServiceManager.instance.setOnMqttLogListener(object: MQTTLogListener {
             override fun addLog(logData: LogData) {
                 if (logData.msgType== MsgType.MESSAGE){
                     if(!logData.msg.contains("Subscribed")){
@@ -198,7 +198,7 @@ class LedSettingFragment :
         super.lazyInitData()
         // MQTT starts only when a client id is stored.
         if (!TextUtils.isEmpty(DriverManager.getInstance().getClientId())){
-            MqttServiceManager.getInstance().startService(requireContext())
+            MqttServiceManager.instance.startService(requireContext())
         }
     }
 

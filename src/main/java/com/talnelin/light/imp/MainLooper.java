@@ -1,0 +1,12 @@
+package com.talnelin.light.imp;
+
+import android.os.Looper;
+
+/**
+ * 主线程 Handler, the same one the MQTT part uses.
+ */
+public class MainLooper extends com.talnelin.mqtt.util.MainLooper {
+    private MainLooper(Looper looper) {
+        super(looper);
+    }
+}
