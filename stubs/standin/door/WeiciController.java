@@ -33,7 +33,7 @@ public class WeiciController implements UsbSerialPort {
     });
     private volatile boolean opened;
     private boolean lockOpen;
-    private long relockSeconds = 8;
+    private long relockSeconds = 5; // the board's own delay until SLTIMOUT sets one
     private ScheduledFuture<?> relock;
     private ScheduledFuture<?> heartbeat;
 

@@ -12,12 +12,15 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
 
+import androidx.lifecycle.Observer;
+
 import com.talnelin.door.protocol.DoorDeviceStatus;
+import com.talnelin.door.protocol.IYtoDoorProtocol;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -47,12 +50,19 @@ public class YtoDoorManagerTest {
     public void setUp() {
         MMKV.initialize(app);
         door = YtoDoorManager.INSTANCE;
+        door.getMDoorStatusLiveData().observeForever(recorder);
     }
 
     @After
-    public void releaseDriver() throws InterruptedException {
-        door.release();
-        Thread.sleep(500); // the release runs off this thread; the next test's driver comes after it
+    public void releaseDriver() {
+        door.getMDoorStatusLiveData().removeObserver(recorder);
+        releaseNow();
+    }
+
+    /** Releases the driver on this thread (the manager's release runs later, off it). */
+    static void releaseNow() {
+        IYtoDoorProtocol driver = YtoDoorManager.INSTANCE.getMDoorProtocol$module_home_release();
+        if (driver != null) driver.release();
     }
 
     /** Waits in real time while the main looper runs what the driver threads post to it. */
@@ -69,8 +79,13 @@ public class YtoDoorManagerTest {
         }
     }
 
-    private boolean statusIs(DoorDeviceStatus status) {
-        return door.getMDoorStatusLiveData().getValue() == status;
+    /** Statuses handed on since the last awaitStatus. */
+    private final List<DoorDeviceStatus> seen = new CopyOnWriteArrayList<>();
+    private final Observer<DoorDeviceStatus> recorder = seen::add;
+
+    private void awaitStatus(DoorDeviceStatus status, long millis) {
+        await(() -> seen.contains(status), millis);
+        seen.clear();
     }
 
     @Test
@@ -79,29 +94,26 @@ public class YtoDoorManagerTest {
         MianxinController board = MianxinController.attach();
         ShadowServiceManager.addBinderService("XH_service", IXHManager.class, board);
         door.init(app);
-        await(() -> statusIs(DoorDeviceStatus.LOCK_CLOSE), 5000);
+        awaitStatus(DoorDeviceStatus.LOCK_CLOSE, 5000);
         assertFalse(door.isDoorOffLine());
 
         door.openDoor();
         await(board::isOpen, 3000);
-        await(() -> statusIs(DoorDeviceStatus.LOCK_OPEN), 3000);
+        awaitStatus(DoorDeviceStatus.LOCK_OPEN, 3000);
 
         // the smoke alarm is handed on but is not a lock state
         board.setGpio(1, 0);
-        await(() -> statusIs(DoorDeviceStatus.SMOKE_ALARM_ON), 3000);
+        awaitStatus(DoorDeviceStatus.SMOKE_ALARM_ON, 3000);
         assertFalse(door.isDoorOffLine());
 
         // the stored delay (8 s by default) closes the door in the driver
         await(() -> !board.isOpen(), 12000);
-        await(() -> statusIs(DoorDeviceStatus.LOCK_CLOSE), 3000);
+        awaitStatus(DoorDeviceStatus.LOCK_CLOSE, 3000);
 
         // opened by the inner switch, not by a command: reported as such before the open state
-        List<DoorDeviceStatus> seen = new ArrayList<>();
-        door.getMDoorStatusLiveData().observeForever(seen::add);
         board.openFromInside();
-        await(() -> statusIs(DoorDeviceStatus.LOCK_OPEN), 3000);
-        assertEquals(List.of(DoorDeviceStatus.INNER_SWITH_ON, DoorDeviceStatus.LOCK_OPEN),
-                seen.subList(seen.size() - 2, seen.size()));
+        await(() -> seen.contains(DoorDeviceStatus.LOCK_OPEN), 3000);
+        assertEquals(List.of(DoorDeviceStatus.INNER_SWITH_ON, DoorDeviceStatus.LOCK_OPEN), seen);
     }
 
     private WeiciController plugInWeici(int productId) {
@@ -119,15 +131,15 @@ public class YtoDoorManagerTest {
         ShadowBuild.setModel("RK3568_T468X");
         WeiciController lock = plugInWeici(9123);
         door.init(app);
-        await(() -> statusIs(DoorDeviceStatus.LOCK_CLOSE), 5000);
+        awaitStatus(DoorDeviceStatus.LOCK_CLOSE, 5000);
         // the version is asked for after a heartbeat
         await(() -> "V1.2.3".equals(door.getMDoorLockVersionLiveData().getValue()), 5000);
-        // the stored delay is sent at start
+        // the stored delay is sent at start (the board's own is 5 s)
         await(() -> lock.getRelockSeconds() == 8, 3000);
 
         door.openDoor();
         await(lock::isOpen, 3000);
-        await(() -> statusIs(DoorDeviceStatus.LOCK_OPEN), 3000);
+        awaitStatus(DoorDeviceStatus.LOCK_OPEN, 3000);
 
         // out of range: stored and sent clamped
         door.setDelayCloseDoorTime(3000);
