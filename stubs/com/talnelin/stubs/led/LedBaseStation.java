@@ -18,7 +18,6 @@ import com.hivemq.client.mqtt.mqtt3.message.publish.Mqtt3Publish;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -125,8 +124,14 @@ public class LedBaseStation {
         return lights.get(tag);
     }
 
-    /** Publishes one /result with the state and battery of the given lights. */
-    public void report(Collection<String> tags) {
+    /** Publishes /result with the state and battery of the given lights, at most 50 a message (the broker takes 8 KB). */
+    public void report(List<String> tags) {
+        for (int i = 0; i < tags.size(); i += 50) {
+            reportChunk(tags.subList(i, Math.min(tags.size(), i + 50)));
+        }
+    }
+
+    private void reportChunk(List<String> tags) {
         JsonArray results = new JsonArray();
         synchronized (this) {
             for (String tag : tags) {

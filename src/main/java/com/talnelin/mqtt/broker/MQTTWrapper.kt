@@ -73,10 +73,12 @@ object MQTTWrapper {
             // 客户端id和消息主题
             try {
                 // Failures here are reported to the log listener and not rethrown to the caller.
+                // The log text is taken first: internalPublish releases the payload it prints.
+                val published = "发布消息成功：clientId:${clientId},$mqttMsg"
                 mqttBroker?.internalPublish(mqttMsg, clientId)
                 addLogOnUiThread(
                     mqttLogListener,
-                    LogData("发布消息成功：clientId:${clientId},$mqttMsg", logType = LogType.INFO)
+                    LogData(published, logType = LogType.INFO)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
