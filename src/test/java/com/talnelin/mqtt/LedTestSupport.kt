@@ -19,19 +19,19 @@ import org.robolectric.android.controller.ServiceController
 import java.net.ServerSocket
 import java.net.Socket
 
-/** The app's broker on a free loopback port with auth on, started the way the LED screens start it. */
+/** The app's broker on a free loopback port, with auth on unless asked, started the way the LED screens start it. */
 object LedTestSupport {
     const val STATION = "90A9F7300102"
     const val RULE = "^90A9F73[A-Z0-9]{5}"
     const val USER = "kiosk"
     val port: Int = ServerSocket(0).use { it.localPort }
 
-    fun startBroker(app: Application, rule: String = RULE): ServiceController<MQTTService> {
+    fun startBroker(app: Application, rule: String = RULE, auth: Boolean = true): ServiceController<MQTTService> {
         MMKV.initialize(app)
         runBlocking {
             app.preferences.edit {
                 it[AppPreferences.MQTT_PORT] = port
-                it[AppPreferences.AUTH_ENABLED] = true
+                it[AppPreferences.AUTH_ENABLED] = auth
                 it[AppPreferences.UNAME] = USER
             }
         }

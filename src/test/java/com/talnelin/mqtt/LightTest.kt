@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LightTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val service = LedTestSupport.startBroker(app)
+    // auth off, as the app ships
+    private val service = LedTestSupport.startBroker(app, auth = false)
     private val lights = YtoLightManager.getInstance().virtualLightDevice
     private lateinit var station: LedBaseStation
 
