@@ -10,7 +10,6 @@ import com.talnelin.mqtt.manager.MqttServiceManager
 import com.talnelin.mqtt.preferences.AppPreferences
 import com.talnelin.mqtt.util.preferences
 import com.talnelin.stubs.led.LedBaseStation
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -27,7 +26,6 @@ object LedTestSupport {
     val port: Int = ServerSocket(0).use { it.localPort }
 
     fun startBroker(app: Application, rule: String = RULE, auth: Boolean = true): ServiceController<MQTTService> {
-        MMKV.initialize(app)
         runBlocking {
             app.preferences.edit {
                 it[AppPreferences.MQTT_PORT] = port
@@ -35,7 +33,7 @@ object LedTestSupport {
                 it[AppPreferences.UNAME] = USER
             }
         }
-        MqttServiceManager.instance.initContext(app).initBaseStation(rule)
+        MqttServiceManager.instance.initBaseStation(rule)
         MqttServiceManager.instance.startService(app)
         // the system's part: create the service the app asked for
         val service = Robolectric.buildService(MQTTService::class.java, shadowOf(app).nextStartedService).create()
@@ -58,7 +56,6 @@ object LedTestSupport {
 
     /** The lights set up as for a station of the CODE02 rule (driver WEICI), connected to the broker. */
     fun startLights(app: Application) {
-        YtoLightManager.getInstance().init(app)
         YtoLightManager.getInstance().initLightBaseStation(listOf(LightBaseStation().apply {
             clientID = STATION
             clientIdRegular = RULE

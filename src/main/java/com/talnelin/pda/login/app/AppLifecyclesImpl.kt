@@ -7,8 +7,6 @@ import androidx.core.content.ContextCompat
 
 import com.tencent.bugly.crashreport.CrashReport
 import com.talnelin.framework.update.YtoUpdate
-import com.talnelin.light.imp.YtoLightManager
-import com.talnelin.mqtt.manager.MqttServiceManager
 import com.talnelin.mvp.app.AppLifecycles
 import com.talnelin.mvp.utils.AppUtils
 import com.talnelin.pda.login.R
@@ -33,8 +31,6 @@ class AppLifecyclesImpl : AppLifecycles {
     override fun onCreate(application: Application) {
         //参数3 true: 开发环境 false: 上线环境
         CrashReport.initCrashReport(application, AppUtils.getBuglyKey(application), AppUtils.isDebug(application))
-        YtoLightManager.getInstance().init(application)
-        MqttServiceManager.instance.initContext(application)
     }
 
     override fun onTerminate(application: Application) {

@@ -8,6 +8,8 @@ import com.garnetro.network.monitor.NetworkMonitorManager
 import com.kongzue.dialogx.DialogX
 import com.talnelin.door.imp.YtoDoorManager
 import com.talnelin.framework.toastutils.ToastUtils
+import com.talnelin.light.imp.YtoLightManager
+import com.talnelin.mqtt.manager.MqttServiceManager
 import com.talnelin.mvp.app.AppLifecycles
 import com.talnelin.pda.device.DeviceManager
 import com.talnelin.station.sdk.utils.SoundPoolUtils
@@ -29,6 +31,8 @@ class AppLifecyclesImpl : AppLifecycles {
         NetworkMonitorManager.getInstance().init(application)
         DeviceManager.getInstance().init(application)
         YtoDoorManager.init(application)
+        YtoLightManager.getInstance().init(application)
+        MqttServiceManager.instance.initContext(application)
     }
 
     override fun onTerminate(application: Application) {}
