@@ -33,8 +33,8 @@ private val hexDigits = charArrayOf(
  * Uses the system display metrics, not the app's context, so per-app density overrides are
  * ignored.
  */
-fun dp2px(dp: Int): Float = TypedValue.applyDimension(
-    TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(),
+fun Int.dp2px(): Float = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP, toFloat(),
     Resources.getSystem().displayMetrics
 )
 
