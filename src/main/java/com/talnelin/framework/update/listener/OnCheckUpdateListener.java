@@ -12,20 +12,25 @@ public interface OnCheckUpdateListener {
      * 判断是否有新版本需要更新------选填
      * @return true 为有新版本需要，false 为不需要更新
      */
-    boolean hasNewVersion(UpdateBean updateBean);
+    default boolean hasNewVersion(UpdateBean updateBean) {
+        return true;
+    }
 
     /**
      * 暂不更新----选填
      */
-    void updateLater();
+    default void updateLater() {
+    }
 
     /**
      * 已是最新版本不需要更新----选填
      */
-    void noUpdate();
+    default void noUpdate() {
+    }
 
     /**
      * 检查更新失败----选填
      */
-    void checkFail(int errCode, String errMsg);
+    default void checkFail(int errCode, String errMsg) {
+    }
 }
