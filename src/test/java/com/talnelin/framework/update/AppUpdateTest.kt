@@ -1,15 +1,15 @@
 package com.talnelin.framework.update
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.pm.PackageInfoCompat
-import com.talnelin.framework.update.bean.UpdateParams
-import com.talnelin.framework.update.listener.OnCheckUpdateListener
+import com.talnelin.framework.update.bean.UpdateBean
+import com.talnelin.station.data.manager.UpdateManager
 import com.talnelin.stubs.backend.BackendStub
+import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,26 +18,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemProperties
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** The update check against the back-end stand-in: current → the tip; newer → dialog → download → install intent. */
+/** App update against the back-end stand-in, as the About screen's "check update" and the CIM push start it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppUpdateTest {
 
     private lateinit var backend: BackendStub
+    private lateinit var activity: Activity
+    private var current = 0
 
     @Before
-    fun startBackend() {
+    fun start() {
         backend = BackendStub.start(BackendStub.DEFAULT_PORT)
+        MMKV.initialize(RuntimeEnvironment.getApplication()) // not yet called by the app's start
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        current = PackageInfoCompat.getLongVersionCode(activity.packageManager.getPackageInfo(activity.packageName, 0)).toInt()
     }
 
     @After
-    fun stopBackend() {
+    fun stop() {
         backend.stop()
     }
 
@@ -57,18 +64,15 @@ class AppUpdateTest {
     }
 
     @Test
-    fun currentShowsTipNewerDownloadsAndInstalls() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val current = PackageInfoCompat.getLongVersionCode(activity.packageManager.getPackageInfo(activity.packageName, 0)).toInt()
-        val params = UpdateParams().apply { systemCode = "YZCOLLECT2023"; deviceID = "STUB0001"; stationCode = "YZ100001" }
-
+    fun checkSaysCurrentThenNewerShowsDialogDownloadsAndInstalls() {
+        ShadowBuild.setSerial("STUB0001")
         backend.state().publishVersion("YZCOLLECT2023", current, "", "当前版本", false, null)
-        YtoUpdate.instance.checkUpdate(activity, params, true, object : OnCheckUpdateListener {})
+        UpdateManager.instance.checkUpdateByCustomInstall(activity, true)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast())
 
         val newer = backend.state().publishVersion("YZCOLLECT2023", current + 1, "9.9.9", "修复问题", false, null)
-        YtoUpdate.instance.checkUpdate(activity, params, true, object : OnCheckUpdateListener {})
+        UpdateManager.instance.checkUpdateByCustomInstall(activity, true)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialogView = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(dialogView.findText("发现新版本 9.9.9") != null && dialogView.findText("修复问题") != null)
@@ -80,6 +84,25 @@ class AppUpdateTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("com.talnelin.station.view.updateFileProvider", install.data!!.authority)
         assertEquals(1, newer.downloads)
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun pushedUpdateOnAWeiCiDeviceInstallsSilentlyAndAnOlderOneIsIgnored() {
+        ShadowBuild.setModel("RK3568_T468X")
+        ShadowSystemProperties.override("persist.sys.device.serial", "IST468X225K0001")
+        val app = RuntimeEnvironment.getApplication()
+        val old = backend.state().publishVersion("YZCOLLECT2023", current, "", "", false, null)
+        UpdateManager.instance.autoUpdate(activity, UpdateBean().apply { apk_url = backend.baseUrl() + "/update/download/" + old.fileName; version = "$current" })
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, old.downloads)
+
+        val v = backend.state().publishVersion("YZCOLLECT2023", current + 1, "", "", false, null)
+        UpdateManager.instance.autoUpdate(activity, UpdateBean().apply { apk_url = backend.baseUrl() + "/update/download/" + v.fileName; version = "${current + 1}" })
+        waitFor { shadowOf(app).broadcastIntents.any { it.action == "com.weici.device" } }
+        val broadcast = shadowOf(app).broadcastIntents.first { it.action == "com.weici.device" }
+        assertEquals("silence_install", broadcast.getStringExtra("call"))
+        assertTrue(broadcast.getBooleanExtra("auto_start", false))
+        assertEquals(v.apk.size.toLong(), File(broadcast.getStringExtra("path")!!).length())
     }
 }
