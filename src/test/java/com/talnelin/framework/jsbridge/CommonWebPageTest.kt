@@ -9,6 +9,7 @@ import com.talnelin.framework.jsbridge.core.bridge.ZJavascriptInterface
 import com.talnelin.framework.jsbridge.core.handler.IBridgeActionHandler
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,6 +89,15 @@ class CommonWebPageTest {
         assertEquals(-1, call(activity, "noSuchApi", "{}")!!.getInt("code"))
         call(activity, "closeWindow", "{}")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun sdkScriptFallsBackToTheBundledOneWhenItsDownloadFails() {
+        val webView = openPage().ytoWebView!!
+        @Suppress("DEPRECATION")
+        val response = shadowOf(webView).webViewClient.shouldInterceptRequest(webView, "http://127.0.0.1:1/js/yto-sdk.js?1.0.0")
+        val bundled = RuntimeEnvironment.getApplication().assets.open("jsapi/zfjs-sdk.js").readBytes()
+        assertArrayEquals(bundled, response!!.data.readBytes())
     }
 
     private fun android.view.View.findText(text: String): TextView? {
