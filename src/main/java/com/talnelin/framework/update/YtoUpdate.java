@@ -149,7 +149,6 @@ public class YtoUpdate {
                        Function1<String, Unit> installer) {
         init(activity);
         final long versionCode = versionCode(activity);
-        params.versionCode = (int) versionCode;
         final String url;
         try {
             ApplicationInfo info = activity.getPackageManager()

@@ -10,8 +10,4 @@ public class UpdateParams {
     public String orgName;
     public String accountID;
     public String stationCode;
-    /**
-     * 当前 versionCode，检查时填入
-     */
-    public int versionCode;
 }
