@@ -1,6 +1,5 @@
 package com.talnelin.framework.jsbridge
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
@@ -18,12 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The ICP page opened through YtoWebLauncher: each call the page's SDK makes reaches `__zf` and is answered. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommonWebPageTest {
 
     class Opener : IBridgeActionHandler {
@@ -38,7 +35,6 @@ class CommonWebPageTest {
 
     private fun openPage(): CommonWebActivity {
         val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
         YtoWebLauncher().url("http://127.0.0.1:18080/icp").title("ICP备案").leftText("返回")
             .setJsActionHandler(Opener::class.java).start(app)
         val intent: Intent = shadowOf(app).nextStartedActivity

@@ -9,7 +9,6 @@ import androidx.core.content.pm.PackageInfoCompat
 import com.talnelin.framework.update.bean.UpdateBean
 import com.talnelin.station.data.manager.UpdateManager
 import com.talnelin.stubs.backend.BackendStub
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +37,6 @@ class AppUpdateTest {
     @Before
     fun start() {
         backend = BackendStub.start(BackendStub.DEFAULT_PORT)
-        MMKV.initialize(RuntimeEnvironment.getApplication()) // not yet called by the app's start
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         current = PackageInfoCompat.getLongVersionCode(activity.packageManager.getPackageInfo(activity.packageName, 0)).toInt()
     }

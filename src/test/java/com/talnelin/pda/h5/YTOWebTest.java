@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
 /** YTOWeb.with(url)…start() opens YTOWebActivity with the right fragment; the page's title reaches the title bar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YTOWebTest {
 
     private YTOWebActivity open(Request request) {
