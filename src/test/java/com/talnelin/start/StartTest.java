@@ -1,6 +1,7 @@
 package com.talnelin.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
@@ -10,6 +11,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.talnelin.mvp.db.DB;
 import com.talnelin.mvp.storage.MmkvManager;
@@ -34,16 +36,18 @@ import java.util.List;
 public class StartTest {
     private static final String PKG = "com.talnelin.pda.login.ui.activity.";
 
-    /** The screens of the start chain join the build with the login module; until then these jobs wait. */
-    private static void assumeStartChainInBuild() {
-        boolean present;
+    private static boolean inBuild(String className) {
         try {
-            Class.forName(PKG + "SplashActivity");
-            present = true;
+            Class.forName(className);
+            return true;
         } catch (ClassNotFoundException e) {
-            present = false;
+            return false;
         }
-        assumeTrue("SplashActivity is not in the build yet", present);
+    }
+
+    /** The splash joins the build with the login module (its Dagger component names every login screen). */
+    private static void assumeStartChainInBuild() {
+        assumeTrue("SplashActivity is not in the build yet", inBuild(PKG + "SplashActivity"));
     }
 
     @Test
@@ -125,15 +129,18 @@ public class StartTest {
 
     @Test
     public void startUseOnTheFirstGuideStoresTheFlagAndOpensTheQrLogin() {
-        assumeStartChainInBuild();
-        ShadowSettings.setCanDrawOverlays(true);
         AppRun run = new AppRun();
-        run.launch();
+        ARouter.getInstance().build("/main/GuideFirstActivity").navigation();
         Activity guide = run.followNext(Duration.ofSeconds(5));
-        click(guide, "开始使用");
+        assertTrue(AppRun.texts(guide).contains("开始使用"));
 
-        assertEquals(PKG + "QRCodeILoginActivity", run.followNext(Duration.ofSeconds(5)).getClass().getName());
-        assertEquals(false, MmkvManager.getInstance().getBoolean("isFirstGuideMouse", true));
+        click(guide, "开始使用");
+        run.idle(Duration.ofMillis(100));
+        assertFalse(MmkvManager.getInstance().getBoolean("isFirstGuideMouse", true));
+        assertTrue(guide.isFinishing());
+        if (inBuild(PKG + "QRCodeILoginActivity")) {
+            assertEquals(PKG + "QRCodeILoginActivity", run.followNext(Duration.ofSeconds(5)).getClass().getName());
+        }
     }
 
     private static void click(Activity activity, String text) {
