@@ -22,6 +22,7 @@ import androidx.core.content.pm.PackageInfoCompat;
 import com.talnelin.framework.update.bean.UpdateBean;
 import com.talnelin.framework.update.bean.UpdateParams;
 import com.talnelin.framework.update.bean.UpdateResponse;
+import com.talnelin.framework.update.callback.UpdateResponseCallBack;
 import com.talnelin.framework.update.listener.OnCheckUpdateListener;
 import com.talnelin.framework.update.listener.OnDownloadListenerAdapter;
 import com.talnelin.framework.update.utils.ApkUtil;
@@ -166,7 +167,8 @@ public class YtoUpdate {
             UpdateResponse response;
             try (Response r = client.newCall(new Request.Builder().url(url).post(RequestBody.create(JSON, body)).build()).execute()) {
                 if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
-                response = JsonUtil.fromJson(r.body().string(), UpdateResponse.class);
+                response = new UpdateResponseCallBack() {
+                }.parseNetworkResponse(r, 0);
             } catch (Exception e) {
                 log("check update: " + e);
                 mainHandler.post(() -> checkFail(activity, showNoUpdateTip, listener, -1, "检查更新失败"));
