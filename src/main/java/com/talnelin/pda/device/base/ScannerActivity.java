@@ -29,8 +29,8 @@ public abstract class ScannerActivity extends Activity implements ScanListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (scanner != null) {
-            return scanner.onKeyDown(keyCode, event);
+        if (scanner != null && scanner.onKeyDown(keyCode, event)) {
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.talnelin.station.view.listener.OnResultListener;
+import com.talnelin.view.listener.OnResultListener;
 
 import java.util.EventListener;
 

@@ -3,6 +3,7 @@ package com.talnelin.pda.device.scan.broadcast;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 
 import com.talnelin.log.YtoLog;
@@ -10,6 +11,8 @@ import com.talnelin.pda.device.scan.ScanListener;
 import com.talnelin.pda.device.scan.ScannerAdapter;
 
 public class RGScanBroadcast  extends ScannerAdapter{
+
+    private static final String ACTION_DECODE_DATA = "techain.intent.action.DECODE_DATA";
 
     private Context context;
 
@@ -53,7 +56,13 @@ public class RGScanBroadcast  extends ScannerAdapter{
 
     @Override
     public void setEnable(boolean enable) {
-        if(!enable){
+        if(enable){
+            context.getApplicationContext().registerReceiver(scanReceiver, new IntentFilter(ACTION_DECODE_DATA));
+        }else{
+            try{
+                context.getApplicationContext().unregisterReceiver(scanReceiver);
+            }catch (Exception e){
+            }
             stopScan();
         }
     }

@@ -20,7 +20,8 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talnelin.station.view.R;
 import com.talnelin.station.view.utils.DateUtils;
 import com.talnelin.view.toast.SimpleToast;
@@ -367,6 +368,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
         // Must exist before the reset below, because setCalendarTime calls notifyDataSetChanged on
         // it.
         monthAdapter = new MonthAdapter(R.layout.appoint_calendarview_item, months);
+        recyclerView.setAdapter(monthAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -22,7 +22,7 @@ class RSKeyboard(rootView: View, var mode: Int) {
      * rootView must contain R.id.keyboard_view; if it is missing, construction fails because this
      * property is non-null.
      */
-    private val keyboardView: RSKeyboardView = rootView.findViewById(R.id.keyboard_view)
+    private val keyboardView: RSKeyboardView = rootView.findViewById<RSKeyboardView>(R.id.keyboard_view)!!
     private var editText: EditText? = null
 
     companion object {
