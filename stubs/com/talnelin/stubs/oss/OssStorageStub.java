@@ -1,20 +1,22 @@
 /*
  * Stands in for the cloud object storage (OSS) that the upload module puts files into, which can't
- * be had: one HTTP server on a loopback port (default 18082, the endpoint the back-end stand-in's
- * upload authorisation hands out) that answers the PutObject requests of the OSS SDK.
+ * be had: one HTTP server on a loopback port (default 18083; the back-end stand-in's upload
+ * authorisation hands out its address as the endpoint) that answers the OSS SDK's PutObject requests.
  *
  *   PUT /<object path>   needs an "OSS <accessKeyId>:<signature>" Authorization and the STS security
  *                        token; checks Content-MD5 when sent; stores the bytes; answers ETag,
  *                        x-oss-hash-crc64ecma (CRC-64/ECMA-182 of the body) and x-oss-request-id.
  *                        With x-oss-callback it posts the filled-in callback body to the callback URL
- *                        (loopback only) and answers that reply, or 203 CallbackFailed.
+ *                        (loopback only; variables it lacks are left empty) and answers that reply,
+ *                        or 203 CallbackFailed.
  *
- * From a test: OssStorageStub.start(18082) ... objects() ... stop().
+ * From a test: OssStorageStub.start(18083 or 0) ... objects() ... stop().
  */
 package com.talnelin.stubs.oss;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,15 +28,17 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
 
 public class OssStorageStub {
-    public static final int DEFAULT_PORT = 18082;
+    public static final int DEFAULT_PORT = 18083;
 
     private final Map<String, byte[]> objects = new LinkedHashMap<>();
     private HttpServer server;
@@ -52,6 +56,10 @@ public class OssStorageStub {
             server.stop(0);
             server = null;
         }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     /** Stored objects by request path. */
@@ -110,17 +118,20 @@ public class OssStorageStub {
         JsonObject cb = JsonParser.parseString(new String(Base64.getDecoder().decode(callbackB64), StandardCharsets.UTF_8)).getAsJsonObject();
         String url = cb.has("callbackUrl") ? cb.get("callbackUrl").getAsString() : "";
         String body = cb.has("callbackBody") ? cb.get("callbackBody").getAsString() : "";
+        String type = cb.has("callbackBodyType") ? cb.get("callbackBodyType").getAsString() : "application/x-www-form-urlencoded";
+        boolean json = type.contains("json");
         String[] parts = path.substring(1).split("/", 2);
-        body = body.replace("${bucket}", parts.length > 1 ? parts[0] : "")
-                .replace("${object}", parts.length > 1 ? parts[1] : parts[0])
-                .replace("${etag}", etag).replace("${size}", String.valueOf(size))
-                .replace("${mimeType}", mime == null ? "" : mime);
+        body = body.replace("${bucket}", value(parts.length > 1 ? parts[0] : "", json))
+                .replace("${object}", value(parts.length > 1 ? parts[1] : parts[0], json))
+                .replace("${etag}", value(etag, json)).replace("${size}", String.valueOf(size))
+                .replace("${mimeType}", value(mime == null ? "" : mime, json));
         if (varB64 != null) {
             JsonObject vars = JsonParser.parseString(new String(Base64.getDecoder().decode(varB64), StandardCharsets.UTF_8)).getAsJsonObject();
             for (String k : vars.keySet()) {
-                body = body.replace("${" + k + "}", vars.get(k).getAsString());
+                body = body.replace("${" + k + "}", value(vars.get(k).isJsonNull() ? "" : vars.get(k).getAsString(), json));
             }
         }
+        body = body.replaceAll("\\$\\{[^}]*\\}", Matcher.quoteReplacement(value("", json)));
         URL target = new URL(url);
         if (!InetAddress.getByName(target.getHost()).isLoopbackAddress()) {
             return null;
@@ -128,7 +139,7 @@ public class OssStorageStub {
         HttpURLConnection conn = (HttpURLConnection) target.openConnection();
         conn.setRequestMethod("POST");
         conn.setDoOutput(true);
-        conn.setRequestProperty("Content-Type", cb.has("callbackBodyType") ? cb.get("callbackBodyType").getAsString() : "application/x-www-form-urlencoded");
+        conn.setRequestProperty("Content-Type", type);
         try (OutputStream out = conn.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
@@ -138,6 +149,11 @@ public class OssStorageStub {
         try (InputStream in = conn.getInputStream()) {
             return read(in);
         }
+    }
+
+    /** A JSON body gets each value as a JSON string, a form body gets it URL-encoded. */
+    private static String value(String v, boolean json) throws IOException {
+        return json ? new JsonPrimitive(v).toString() : URLEncoder.encode(v, "UTF-8");
     }
 
     private static void error(HttpExchange ex, int status, String code, String message, String requestId) throws IOException {
