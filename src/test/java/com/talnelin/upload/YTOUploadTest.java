@@ -5,9 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.google.gson.JsonObject;
+import com.talnelin.station.data.app.AppLifeCyclesImpl;
 import com.talnelin.stubs.backend.BackendStub;
 import com.talnelin.stubs.oss.OssStorageStub;
 import com.talnelin.upload.aliyun.UploadResult;
@@ -22,47 +21,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-/** YTOUpload authorises at the back-end stand-in, then puts the file into the storage stand-in. */
+/** YTOUpload, set up from the app's settings, authorises at the back-end stand-in, then stores the file. */
 @RunWith(RobolectricTestRunner.class)
 public class YTOUploadTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private BackendStub backend;
     private OssStorageStub storage;
-    private UploadClient client;
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(0).loadData(Paths.get("stubs/com/talnelin/stubs/backend/sample-data.json"));
-        storage = OssStorageStub.start(0);
-        HttpURLConnection set = (HttpURLConnection) new URL(backend.baseUrl() + "/stub/config?ossEndpoint="
-                + URLEncoder.encode("http://127.0.0.1:" + storage.port(), "UTF-8")).openConnection();
-        set.setRequestMethod("POST");
-        assertEquals(200, set.getResponseCode());
-        Application app = RuntimeEnvironment.getApplication();
-        // as station.data.app.AppLifeCyclesImpl builds it from the settings
-        UploadAuthRequest out = new UploadAuthRequest();
-        out.setAuthOpCode("745");
-        out.setAppId("stub-out-stage");
-        out.setKey("stub-out-key");
-        UploadAuthRequest in = new UploadAuthRequest();
-        in.setAuthOpCode("751");
-        in.setAppId("stub-in-stage");
-        in.setKey("wrong-key");
-        client = YTOUpload.withAliOss(app)
-                .setCallbackUrl(backend.baseUrl() + "/upload/callback")
-                .setStsServer(backend.baseUrl() + "/upload/auth")
-                .setAuthInfo(out, in)
-                .setSnNumber("驿站+")
-                .build();
+        backend = BackendStub.start(BackendStub.DEFAULT_PORT).loadData(Paths.get("stubs/com/talnelin/stubs/backend/sample-data.json"));
+        storage = OssStorageStub.start(OssStorageStub.DEFAULT_PORT);
+        post("/stub/config?ossEndpoint=http%3A%2F%2F127.0.0.1%3A" + OssStorageStub.DEFAULT_PORT);
+        try {
+            YTOUpload.getInstance();
+        } catch (IllegalStateException notYet) {
+            new AppLifeCyclesImpl().onCreate(RuntimeEnvironment.getApplication());
+        }
     }
 
     @After
@@ -71,41 +55,45 @@ public class YTOUploadTest {
         backend.stop();
     }
 
-    private static UploadInfo info(String opCode, String path) {
+    private void post(String path) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+    }
+
+    private UploadInfo photo(String opCode, byte[] bytes) throws IOException {
+        File file = tmp.newFile();
+        Files.write(file.toPath(), bytes);
         UploadInfo info = new UploadInfo();
         info.setAuthOpCode(opCode);
         info.setWaybillNo("YT9001");
         info.setStationCode("S001");
-        info.setPath(path);
+        info.setPath(file.getPath());
         return info;
     }
 
     @Test
     public void uploadsFileAfterAuthAndStorageCallsBack() throws Exception {
-        File photo = tmp.newFile("sign.jpg");
-        Files.write(photo.toPath(), new byte[]{9, 8, 7, 6, 5});
-
-        UploadResult result = client.upload(info("745", photo.getPath()));
+        UploadResult result = YTOUpload.getInstance().upload(photo("745", new byte[]{9, 8, 7, 6, 5}));
 
         assertTrue(result.getMessage(), result.isSuccess());
         assertTrue(result.getData().endsWith("YT9001"));
         List<JsonObject> issued = backend.state().ossCredentials();
         assertEquals(1, issued.size());
-        assertEquals("745", issued.get(0).get("opCode").getAsString());
+        assertEquals("stub-out-stage", issued.get(0).get("appId").getAsString());
         Map<String, byte[]> objects = storage.objects();
         assertEquals(1, objects.size());
         Map.Entry<String, byte[]> stored = objects.entrySet().iterator().next();
         assertTrue(stored.getKey().endsWith(result.getData()));
         assertArrayEquals(new byte[]{9, 8, 7, 6, 5}, stored.getValue());
-        assertEquals(1, backend.state().ossCallbacks().size());
+        assertEquals("YT9001", backend.state().ossCallbacks().get(0).get("waybillNo").getAsString());
     }
 
     @Test
     public void refusedAuthFailsWithoutUploading() throws Exception {
-        File photo = tmp.newFile("in.jpg");
-        Files.write(photo.toPath(), new byte[]{1});
+        post("/stub/fault?path=/upload/auth&code=1302&message=sign&count=1");
 
-        UploadResult result = client.upload(info("751", photo.getPath()));
+        UploadResult result = YTOUpload.getInstance().upload(photo("751", new byte[]{1}));
 
         assertFalse(result.isSuccess());
         assertTrue(result.getMessage(), result.getMessage().contains("1302"));

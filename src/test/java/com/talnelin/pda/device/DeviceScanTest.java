@@ -4,13 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.talnelin.pda.device.base.ScannerActivity;
 import com.talnelin.station.device.util.DeviceUtils;
-import com.tencent.mmkv.MMKV;
 import com.zltd.industry.ScannerManager;
 
 import org.junit.Rule;
@@ -97,10 +95,7 @@ public class DeviceScanTest {
 
     @Test
     public void imageDeviceSavesScanImageUnderImagePathUntilCancelled() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         ShadowBuild.setModel("NT20");
-        MMKV.initialize(app);
-        DeviceManager.getInstance().init(app);
         File root = tmp.newFolder("img");
         DeviceUtils.setPdaImagePath(root.getPath(), "2026-12-17");
         byte[] image = {1, 2, 3, 4};
