@@ -98,17 +98,16 @@ public class DeviceAgent {
         return new ScannerBroadcast(context);
     }
 
+    /**
+     * 设备序列号; 系统不给序列号时用 ANDROID_ID
+     */
     @SuppressLint("HardwareIds")
     public String getMobileSerialNumber(Context context) {
-        String serial = null;
-        try {
-            serial = Build.getSerial();
-        } catch (Exception e) {
-        }
+        String serial = Build.SERIAL;
         if (serial == null || serial.isEmpty() || Build.UNKNOWN.equals(serial)) {
             serial = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
-        return serial;
+        return serial == null ? "" : serial.toUpperCase();
     }
 
     public void enableOCR(Context context) {
