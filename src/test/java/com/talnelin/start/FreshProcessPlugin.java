@@ -1,0 +1,23 @@
+package com.talnelin.start;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.lang.reflect.Field;
+
+/**
+ * On a device each start of the app is a new process. Robolectric creates a new Application for each test
+ * in the same JVM, so before it does, this clears the process-wide state that the app sets once per process
+ * and refuses to set twice (the upload SDK's instance).
+ */
+public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            Field instance = Class.forName("com.talnelin.upload.YTOUploadImpl").getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
