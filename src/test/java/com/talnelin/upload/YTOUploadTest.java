@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.talnelin.station.data.app.AppLifeCyclesImpl;
 import com.talnelin.stubs.backend.BackendStub;
 import com.talnelin.stubs.oss.OssStorageStub;
 import com.talnelin.upload.aliyun.UploadResult;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,7 +27,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-/** YTOUpload, set up from the app's settings, authorises at the back-end stand-in, then stores the file. */
+/** YTOUpload, set up at the app's start from its settings, authorises at the back-end stand-in, then stores the file. */
 @RunWith(RobolectricTestRunner.class)
 public class YTOUploadTest {
     @Rule
@@ -42,11 +40,6 @@ public class YTOUploadTest {
         backend = BackendStub.start(BackendStub.DEFAULT_PORT).loadData(Paths.get("stubs/com/talnelin/stubs/backend/sample-data.json"));
         storage = OssStorageStub.start(OssStorageStub.DEFAULT_PORT);
         post("/stub/config?ossEndpoint=http%3A%2F%2F127.0.0.1%3A" + OssStorageStub.DEFAULT_PORT);
-        try {
-            YTOUpload.getInstance();
-        } catch (IllegalStateException notYet) {
-            new AppLifeCyclesImpl().onCreate(RuntimeEnvironment.getApplication());
-        }
     }
 
     @After

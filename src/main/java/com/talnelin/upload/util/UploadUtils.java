@@ -2,12 +2,12 @@ package com.talnelin.upload.util;
 
 import java.util.UUID;
 
-/**
- * 上传辅助
- */
-public class UploadUtils {
+public final class UploadUtils {
+    private UploadUtils() {
+    }
+
     /**
-     * 无单号时拼在对象名后的随机编码
+     * 随机编码, 无单号时与时间戳一起组成上传文件名
      */
     public static String generateCode() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 8);

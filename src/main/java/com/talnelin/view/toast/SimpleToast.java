@@ -1,18 +1,19 @@
 package com.talnelin.view.toast;
 
-import android.widget.Toast;
-
-import com.talnelin.mvp.utils.AtomsUtils;
+import com.talnelin.framework.toastutils.ToastUtils;
 
 /**
- * 简单提示
+ * 不需要 Context 的提示
  */
-public class SimpleToast {
+public final class SimpleToast {
+    private SimpleToast() {
+    }
+
     public static void showNormal(String msg) {
-        Toast.makeText(AtomsUtils.getApp(), msg, Toast.LENGTH_SHORT).show();
+        ToastUtils.normal(msg);
     }
 
     public static void showError(String msg) {
-        Toast.makeText(AtomsUtils.getApp(), msg, Toast.LENGTH_LONG).show();
+        ToastUtils.error(msg);
     }
 }
