@@ -1,72 +1,61 @@
 package com.talnelin.pda.device;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.os.Build;
+import android.telephony.TelephonyManager;
 
+import com.talnelin.pda.device.image.DeviceImageManager;
+import com.talnelin.pda.device.image.ImageFactory;
 import com.tencent.mmkv.MMKV;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
 
 /**
- * 设备信息: 应用版本、设备型号与 MAC, 以及扫描图片的保存开关 (多进程 MMKV 的 saveImgSwitch / imgPath)
+ * 设备信息：版本、型号、MAC、扫描存图路径
  */
 public class DeviceManager {
-    private static final DeviceManager INSTANCE = new DeviceManager();
-
+    private static final DeviceManager instance = new DeviceManager();
     private Application application;
-
-    private DeviceManager() {
-    }
+    private String versionName = "";
+    private long versionCode;
 
     public static DeviceManager getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     public void init(Application application) {
         this.application = application;
-    }
-
-    private PackageInfo packageInfo() {
         try {
-            return application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
+            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+            versionName = info.versionName;
+            versionCode = info.getLongVersionCode();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (isSupportImg() && MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getBoolean("saveImgSwitch", false)) {
+            enableImage(true);
         }
     }
 
     public String getVersionName() {
-        PackageInfo info = packageInfo();
-        return info == null || info.versionName == null ? "" : info.versionName;
+        return versionName;
     }
 
     public long getVersionCode() {
-        PackageInfo info = packageInfo();
-        return info == null ? 0 : info.getLongVersionCode();
+        return versionCode;
     }
 
     public String getDeviceMode() {
-        return Build.MODEL;
+        return DeviceAgent.getInstance().getDeviceMode();
     }
 
-    public boolean isDevicePDA() {
-        return false;
-    }
-
-    public boolean isDevicePHONE() {
-        return false;
-    }
-
-    /**
-     * 第一个有硬件地址的网卡的 MAC, 没有时返回 ""
-     */
     public static String getDeviceMac() {
         try {
-            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                byte[] mac = nif.getHardwareAddress();
-                if (mac == null || mac.length == 0) {
+            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                byte[] mac = ni.getHardwareAddress();
+                if (!"wlan0".equalsIgnoreCase(ni.getName()) && !"eth0".equalsIgnoreCase(ni.getName()) || mac == null) {
                     continue;
                 }
                 StringBuilder sb = new StringBuilder();
@@ -78,23 +67,51 @@ public class DeviceManager {
                 }
                 return sb.toString();
             }
-        } catch (Exception ignored) {
-            // 没有网卡信息
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return "";
+        return "02:00:00:00:00:00";
+    }
+
+    public boolean isDevicePDA() {
+        return DeviceAgent.getInstance().isScanDevice();
+    }
+
+    public boolean isDevicePHONE() {
+        if (application == null || isDevicePDA()) {
+            return false;
+        }
+        TelephonyManager tm = (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
+        return tm != null && tm.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
+    }
+
+    /**
+     * 打开扫描存图，图片存到 path
+     */
+    public void setImgPath(String path) {
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "");
+        mmkv.encode("imgPath", path);
+        mmkv.encode("saveImgSwitch", true);
+        enableImage(true);
+    }
+
+    /**
+     * 关闭扫描存图
+     */
+    public void cannelImg() {
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").encode("saveImgSwitch", false);
+        enableImage(false);
     }
 
     public boolean isSupportImg() {
-        return false;
+        return application != null && ImageFactory.createScanner(application) != null;
     }
 
-    public void setImgPath(String path) {
-        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "");
-        kv.encode("imgPath", path);
-        kv.encode("saveImgSwitch", true);
-    }
-
-    public void cannelImg() {
-        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").encode("saveImgSwitch", false);
+    private void enableImage(boolean enable) {
+        if (application == null) {
+            return;
+        }
+        DeviceImageManager.getInstance().init(application);
+        DeviceImageManager.getInstance().setEnable(enable);
     }
 }

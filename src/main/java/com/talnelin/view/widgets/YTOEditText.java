@@ -13,30 +13,39 @@ import androidx.core.content.ContextCompat;
 import com.talnelin.view.R;
 
 /**
- * 输入框: 有内容时在末端显示清除按钮, 点击清空内容并通知 {@link OnCleanListener} (参数为清除前的内容)
+ * 带清除按钮的输入框：有内容且获得焦点时显示清除图标，点击清空
  */
 public class YTOEditText extends AppCompatEditText {
+
     public interface OnCleanListener {
         void onCleanData(String text);
     }
 
-    private Drawable cleanDrawable;
+    private Drawable clearDrawable;
     private OnCleanListener cleanListener;
 
     public YTOEditText(Context context) {
-        this(context, null);
+        super(context);
+        init();
     }
 
     public YTOEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
+        super(context, attrs);
+        init();
     }
 
     public YTOEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        cleanDrawable = ContextCompat.getDrawable(context, R.drawable.x_delete_selector);
-        if (cleanDrawable != null) {
-            cleanDrawable.setBounds(0, 0, cleanDrawable.getIntrinsicWidth(), cleanDrawable.getIntrinsicHeight());
+        init();
+    }
+
+    protected void init() {
+        clearDrawable = ContextCompat.getDrawable(getContext(), R.drawable.superzone_delete_icon);
+        if (clearDrawable != null) {
+            clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
         }
+        setClearIconVisible(false);
+        setOnFocusChangeListener((v, hasFocus) -> setClearIconVisible(hasFocus && length() > 0));
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -44,34 +53,34 @@ public class YTOEditText extends AppCompatEditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                showClean(s.length() > 0);
+                setClearIconVisible(hasFocus() && s.length() > 0);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
             }
         });
-        showClean(getText() != null && getText().length() > 0);
     }
 
     public void setCleanLister(OnCleanListener listener) {
         this.cleanListener = listener;
     }
 
-    private void showClean(boolean show) {
-        Drawable[] d = getCompoundDrawablesRelative();
-        setCompoundDrawablesRelative(d[0], d[1], show ? cleanDrawable : null, d[3]);
+    public void setClearIconVisible(boolean visible) {
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(drawables[0], drawables[1], visible ? clearDrawable : null, drawables[3]);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Drawable end = getCompoundDrawablesRelative()[2];
-        if (end != null && event.getAction() == MotionEvent.ACTION_UP
-                && event.getX() >= getWidth() - getPaddingEnd() - end.getBounds().width()) {
-            String old = getText() == null ? "" : getText().toString();
+        Drawable clear = getCompoundDrawables()[2];
+        if (clear != null && event.getAction() == MotionEvent.ACTION_UP
+                && event.getX() > getWidth() - getTotalPaddingRight()
+                && event.getX() < getWidth() - getPaddingRight()) {
+            String text = getText() == null ? "" : getText().toString();
             setText("");
             if (cleanListener != null) {
-                cleanListener.onCleanData(old);
+                cleanListener.onCleanData(text);
             }
             return true;
         }
