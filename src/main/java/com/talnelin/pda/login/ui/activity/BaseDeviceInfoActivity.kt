@@ -140,7 +140,7 @@ abstract class BaseDeviceInfoActivity<VB : ViewBinding, P : IPresenter> :
      * This runs only for WIFI state changes. It clears the offline dialog, then lets subclasses
      * react through onNetChange.
      */
-    @NetworkMonitor(monitorFilter = NetworkState.WIFI)
+    @NetworkMonitor(monitorFilter = [NetworkState.WIFI])
     fun onNetWorkStateChange1(networkState: NetworkState) {
         wifiDialog?.dismiss()
         onNetChange()
@@ -164,7 +164,7 @@ abstract class BaseDeviceInfoActivity<VB : ViewBinding, P : IPresenter> :
     }
 
 
-    @NetworkMonitor(monitorFilter = NetworkState.NONE)
+    @NetworkMonitor(monitorFilter = [NetworkState.NONE])
     fun onNetWorkStateChangeNONE(networkState: NetworkState) {
         showWifiDialog()
     }
