@@ -32,6 +32,10 @@ public class BindingInfo implements Serializable {
         this.deviceId = deviceId;
     }
 
+    public String getDeviceName() {
+        return deviceName;
+    }
+
     public void setDeviceName(String deviceName) {
         this.deviceName = deviceName;
     }
@@ -42,6 +46,10 @@ public class BindingInfo implements Serializable {
 
     public void setChannel(String channel) {
         this.channel = channel;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
     }
 
     public void setAppVersion(String appVersion) {
@@ -62,6 +70,10 @@ public class BindingInfo implements Serializable {
 
     public void setPackageName(String packageName) {
         this.packageName = packageName;
+    }
+
+    public String getLanguage() {
+        return language;
     }
 
     public void setLanguage(String language) {

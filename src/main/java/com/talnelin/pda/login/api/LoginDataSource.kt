@@ -132,7 +132,7 @@ class LoginDataSource @Inject constructor() : BaseModel(), LoginLandscapeContrac
      */
     override fun queryAllDoorByUser(): Observable<List<DoorDeviceInfo>> {
         val param = HashMap<String, String>()
-        param["stationCode"] = UseInfoManager.getInstance().getLoginStationCode().toString()
+        param["stationCode"] = UseInfoManager.instance.getLoginStationCode().toString()
         return mLoginApi.queryAllDoorByUser(param)
             .subscribeOn(Schedulers.io())
             .compose(YZNewDataTransformer())
@@ -151,7 +151,7 @@ class LoginDataSource @Inject constructor() : BaseModel(), LoginLandscapeContrac
         smsStatus: String?,
         outDay: String?,
     ): Observable<List<PackageListBean>> {
-        val searchInfo = HashMap<String, String?>()
+        val searchInfo = HashMap<String, Any?>()
         searchInfo["markEndTime"] = ""
         searchInfo["pageSize"] = "" + pageSize
         searchInfo["pageIndex"] = "" + pageIndex
@@ -185,7 +185,7 @@ class LoginDataSource @Inject constructor() : BaseModel(), LoginLandscapeContrac
         extraParam2: String?,
     ): Observable<List<PackageListBean>> {
         val param = HashMap<String, Any?>()
-        param["stationCode"] = UseInfoManager.getInstance().getLoginStationCode().toString()
+        param["stationCode"] = UseInfoManager.instance.getLoginStationCode().toString()
         param["searchValue"] = searchText
         param["pageSize"] = DEFAULT_PAGE_SIZE.toString()
         param["pageIndex"] = pageNum.toString()
@@ -210,7 +210,7 @@ class LoginDataSource @Inject constructor() : BaseModel(), LoginLandscapeContrac
         param["logisticsCode"] = ""
         param["opType"] = "0"
         param["ifSign"] = "0"
-        param["stationCode"] = UseInfoManager.getInstance().getLoginStationCode().toString()
+        param["stationCode"] = UseInfoManager.instance.getLoginStationCode().toString()
         return mLoginApi.queryLedPackageList(param)
             .subscribeOn(Schedulers.io())
             .compose(YZNewDataTransformer())
@@ -222,8 +222,8 @@ class LoginDataSource @Inject constructor() : BaseModel(), LoginLandscapeContrac
      */
     override fun uploadDoorHistory(): Observable<YZNewBaseResponse<Any>> {
         val param = HashMap<String, Any>()
-        param["stationCode"] = UseInfoManager.getInstance().getLoginStationCode().toString()
-        val loginPhone = UseInfoManager.getInstance().getUserName().toString()
+        param["stationCode"] = UseInfoManager.instance.getLoginStationCode().toString()
+        val loginPhone = UseInfoManager.instance.userName.toString()
         //登录人手机号
         param["loginPhone"] = loginPhone
         //默认是登录用户手机号
@@ -249,7 +249,7 @@ class LoginDataSource @Inject constructor() : BaseModel(), LoginLandscapeContrac
     ): Observable<YZNewBaseResponse<Any>> {
         val items =
             java.util.ArrayList<UploadDoorOpenFailHistoryItemData>()
-        val stationCodeVal = UseInfoManager.getInstance().getLoginStationCode().toString()
+        val stationCodeVal = UseInfoManager.instance.getLoginStationCode().toString()
 
         for (datum in itemData) {
             val item = UploadDoorOpenFailHistoryItemData(

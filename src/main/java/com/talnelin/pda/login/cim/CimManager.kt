@@ -201,7 +201,7 @@ object CimManager {
                     val data = GsonFactory.getSingletonGson()
                         .fromJson(it.extra, LoginReceiveEntity::class.java)
                     if (data != null) {
-                        if (UseInfoManager.getInstance().loginStationCode != null && UseInfoManager.getInstance().loginStationCode == data?.stationCode) {
+                        if (UseInfoManager.instance.getLoginStationCode() != null && UseInfoManager.instance.getLoginStationCode() == data?.stationCode) {
                             MmkvManager.getInstance().put(DEVICE_BINDING_STATE_TAG, true)
                             ToastUtils.success("绑定成功")
                             doorStateLiveData.postValue(CIM_NOTIFY_TAG_BINDING)
@@ -210,7 +210,7 @@ object CimManager {
                 }
                 //更新基站配置信息
                 "/Android/Client/updateConfig" -> {
-                    if (UseInfoManager.getInstance().loginStationCode.isNullOrEmpty()) {
+                    if (UseInfoManager.instance.getLoginStationCode().isNullOrEmpty()) {
                         return
                     }
                     val data = GsonFactory.getSingletonGson()
@@ -223,7 +223,7 @@ object CimManager {
                     val data = GsonFactory.getSingletonGson()
                         .fromJson(it.extra, BindLedServiceEntity::class.java)
                     if (data != null) {
-                        if (UseInfoManager.getInstance().loginStationCode != null && UseInfoManager.getInstance().loginStationCode == data?.stationCode) {
+                        if (UseInfoManager.instance.getLoginStationCode() != null && UseInfoManager.instance.getLoginStationCode() == data?.stationCode) {
                             MmkvManager.getInstance().put(DEVICE_BINDING_LED_SERVICES_STATE_TAG, true)
                             ToastUtils.success("绑定成功")
                             ledServiceStateLiveData.postValue(1)
@@ -235,7 +235,7 @@ object CimManager {
                     val data = GsonFactory.getSingletonGson()
                         .fromJson(it.extra, BindLedServiceEntity::class.java)
                     if (data != null) {
-                        if (UseInfoManager.getInstance().loginStationCode != null && UseInfoManager.getInstance().loginStationCode == data?.stationCode) {
+                        if (UseInfoManager.instance.getLoginStationCode() != null && UseInfoManager.instance.getLoginStationCode() == data?.stationCode) {
                             MmkvManager.getInstance().put(DEVICE_BINDING_LED_SERVICES_STATE_TAG, false)
                             ToastUtils.success("当前基站已解绑")
                             ledServiceStateLiveData.postValue(2)
@@ -247,7 +247,7 @@ object CimManager {
                     val data = GsonFactory.getSingletonGson()
                         .fromJson(it.extra, OpenDoorEntity::class.java)
                     if (data != null) {
-                        if (!UseInfoManager.getInstance().loginStationCode.isNullOrEmpty() && UseInfoManager.getInstance().loginStationCode == data?.stationCode) {
+                        if (!UseInfoManager.instance.getLoginStationCode().isNullOrEmpty() && UseInfoManager.instance.getLoginStationCode() == data?.stationCode) {
 
                             SoundPoolUtils.getInstance().playOpenSuccessSound()
                             ToastUtils.success("开门成功")
@@ -265,7 +265,7 @@ object CimManager {
                     val data = GsonFactory.getSingletonGson()
                         .fromJson(it.extra, QueryStatusEntity::class.java)
                     if (data != null) {
-                        if (!UseInfoManager.getInstance().loginStationCode.isNullOrEmpty() && UseInfoManager.getInstance().loginStationCode == data?.stationCode) {
+                        if (!UseInfoManager.instance.getLoginStationCode().isNullOrEmpty() && UseInfoManager.instance.getLoginStationCode() == data?.stationCode) {
                             replyQueryLockStatus(mContext.applicationContext, it.sender)
                         }
                     }
@@ -275,7 +275,7 @@ object CimManager {
                     val data = GsonFactory.getSingletonGson()
                         .fromJson(it.extra, OpenDoorEntity::class.java)
                     if (data != null) {
-                        if (!UseInfoManager.getInstance().loginStationCode.isNullOrEmpty() && UseInfoManager.getInstance().loginStationCode == data?.stationCode) {
+                        if (!UseInfoManager.instance.getLoginStationCode().isNullOrEmpty() && UseInfoManager.instance.getLoginStationCode() == data?.stationCode) {
                             MmkvManager.getInstance().put(DEVICE_BINDING_STATE_TAG, false)
                             ToastUtils.success("解绑成功")
                             doorStateLiveData.postValue(CIM_NOTIFY_TAG_UNBINDING)
@@ -287,7 +287,7 @@ object CimManager {
                     val data = GsonFactory.getSingletonGson()
                         .fromJson(it.extra, TempOfflineEntity::class.java)
                     if (data != null) {
-                        if (!UseInfoManager.getInstance().loginStationCode.isNullOrEmpty() && UseInfoManager.getInstance().loginStationCode == data?.stationCode) {
+                        if (!UseInfoManager.instance.getLoginStationCode().isNullOrEmpty() && UseInfoManager.instance.getLoginStationCode() == data?.stationCode) {
                             //enabledState临时启用状态0 停用 1启用
                             if ("1" == data.enabledState) {
                                 YtoLog.e(TAG, "开启临时启用")
@@ -308,7 +308,7 @@ object CimManager {
                     val data = GsonFactory.getSingletonGson()
                         .fromJson(it.extra, OptionLedCodeEntity::class.java)
                     if (data != null) {
-                        if (!UseInfoManager.getInstance().loginStationCode.isNullOrEmpty() && UseInfoManager.getInstance().loginStationCode == data?.stationCode) {
+                        if (!UseInfoManager.instance.getLoginStationCode().isNullOrEmpty() && UseInfoManager.instance.getLoginStationCode() == data?.stationCode) {
                             ToastUtils.success("收到一体机关灯指令${data.ledCodeList[0]}")
                             YtoLog.e(TAG, "ytj_opt_led_request-currentStation--:" + data.ledCodeList[0])
                             OptionLedHelper.doOptionLedChange(
@@ -324,7 +324,7 @@ object CimManager {
                         .fromJson(it.extra, CheckUpdateInBackEntity::class.java)
                     if (data != null) {
                         RxActivityTool.currentActivity()?.let { activity ->
-                            UpdateManager.getInstance().autoUpdate(activity,
+                            UpdateManager.instance.autoUpdate(activity,
                                 UpdateBean().apply{
                                     apk_url = apk_url
                                     version = version

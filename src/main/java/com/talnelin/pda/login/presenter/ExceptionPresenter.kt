@@ -47,7 +47,7 @@ class ExceptionPresenter @Inject constructor(view: LoginLandscapeContract.Except
     }
 
     fun uploadLogToServer(errorContent: String?) {
-        getView()?.showProgressDialog()
+        view?.showProgressDialog()
 
         launch(
             {
@@ -57,14 +57,14 @@ class ExceptionPresenter @Inject constructor(view: LoginLandscapeContract.Except
                 val errorMessage = errorContent
                 val zipFile = withContext(Dispatchers.IO) {
                     val files = StationLogUtil.getLogZipFiles(
-                        getView()!!.activity,
+                        view!!.activity,
                         2
                     )
                     if (files.isEmpty()) {
                         throw OperationException("当前日志文件不存在!")
                     }
                     val zipFilePath =
-                        (StationLogUtil.getLogDir(getView()!!.activity) + File.separator + "YZNoPerson_" + RxTimeTool.getCurTimeString(
+                        (StationLogUtil.getLogDir(view!!.activity) + File.separator + "YZNoPerson_" + RxTimeTool.getCurTimeString(
                             SimpleDateFormat("yyyyMMddHHmm")
                         ) + ".zip")
                     if (!RxFileTool.isFileExists(zipFilePath)) {
@@ -86,10 +86,10 @@ class ExceptionPresenter @Inject constructor(view: LoginLandscapeContract.Except
                     throw OperationException("日志文件压缩包过大!")
                 }
                 val deviceNo = mmkvManager.getString("pdaDeviceNo", "")
-                val empCode = UseInfoManager.getInstance().empCode
-                val userName = UseInfoManager.getInstance().userName
-                val stationCode = UseInfoManager.getInstance().loginStationCode
-                val stationName = UseInfoManager.getInstance().loginStationName
+                val empCode = UseInfoManager.instance.getEmpCode()
+                val userName = UseInfoManager.instance.userName
+                val stationCode = UseInfoManager.instance.getLoginStationCode()
+                val stationName = UseInfoManager.instance.getLoginStationName()
                 val res: YZNewBaseResponse<Boolean> = withContext(Dispatchers.IO) {
                     val multipartBody =
                         MultipartBody.Builder().setType(MultipartBody.FORM) //表单类型
@@ -117,20 +117,20 @@ class ExceptionPresenter @Inject constructor(view: LoginLandscapeContract.Except
                                     zipFile)
                             )
                             .build()
-                    messageApi.uploadLogFile(multipartBody)
+                    messageApi.uploadLogFile(multipartBody)!!
                 }
-                getView()?.hideProgressDialog()
+                view?.hideProgressDialog()
                 if (res.isSuccess) {
-                    getView()?.showSuccessMessage("上传成功")
-                    getView()?.clearEditText()
+                    view?.showSuccessMessage("上传成功")
+                    view?.clearEditText()
                     RxFileTool.deleteFile(zipFile)
                 } else {
-                    getView()?.showErrorMessage("上传失败:" + res.message)
+                    view?.showErrorMessage("上传失败:" + res.message)
                 }
             },
             { e -> //异常回调
-                getView()?.hideProgressDialog()
-                getView()?.showErrorMessage(e.message)
+                view?.hideProgressDialog()
+                view?.showErrorMessage(e.message)
             })
     }
 }

@@ -56,7 +56,7 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
      * stay pending.
      */
     private fun uploadStoredHistory(allData: List<UploadDoorOpenFailHistoryEntity>) {
-        getModel()?.uploadDoorHistoryByDB(allData)?.subscribe(object : BaseObserver<YZNewBaseResponse<Any>>() {
+        model?.uploadDoorHistoryByDB(allData)?.subscribe(object : BaseObserver<YZNewBaseResponse<Any>>() {
             override fun onNext(response: YZNewBaseResponse<Any>) {
                 if ("200" == response.code) {
                     doDeleteHistoryById(allData)
@@ -96,16 +96,16 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
         uploadDoorOpenFailHistoryEntity.id = UIDUtils.newID()
         uploadDoorOpenFailHistoryEntity.uploadResult = errMsg
         uploadDoorOpenFailHistoryEntity.uploadStatus = "WAIT"
-        uploadDoorOpenFailHistoryEntity.stationCode = UseInfoManager.getInstance().getLoginStationCode().toString()
-        uploadDoorOpenFailHistoryEntity.stationName = UseInfoManager.getInstance().getLoginStationName().toString()
-        uploadDoorOpenFailHistoryEntity.loginPhone = UseInfoManager.getInstance().getUserName().toString()
+        uploadDoorOpenFailHistoryEntity.stationCode = UseInfoManager.instance.getLoginStationCode().toString()
+        uploadDoorOpenFailHistoryEntity.stationName = UseInfoManager.instance.getLoginStationName().toString()
+        uploadDoorOpenFailHistoryEntity.loginPhone = UseInfoManager.instance.userName.toString()
 
         // One timestamp fills opTime, createTime and the event's opTime, so the stored row and the
         // event can be matched.
         val currentTime = TimeUtils.getCreateTime()
         uploadDoorOpenFailHistoryEntity.opTime = currentTime
         uploadDoorOpenFailHistoryEntity.createTime = currentTime
-        uploadDoorOpenFailHistoryEntity.loginPhone = UseInfoManager.getInstance().getUserName()
+        uploadDoorOpenFailHistoryEntity.loginPhone = UseInfoManager.instance.userName
                 .toString()
 
         uploadDoorOpenFailHistoryEntity.apply {
@@ -126,9 +126,9 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
             valueMap["errMsg"] = it
         }
 
-        valueMap["stationCode"] = UseInfoManager.getInstance().getLoginStationCode().toString()
-        valueMap["stationName"] = UseInfoManager.getInstance().getLoginStationName().toString()
-        valueMap["loginPhone"] = UseInfoManager.getInstance().getUserName().toString()
+        valueMap["stationCode"] = UseInfoManager.instance.getLoginStationCode().toString()
+        valueMap["stationName"] = UseInfoManager.instance.getLoginStationName().toString()
+        valueMap["loginPhone"] = UseInfoManager.instance.userName.toString()
         valueMap["opTime"] = currentTime
         valueMap["locationLongitude"] = MmkvManager.getInstance().getString("location_longitude")
                 .toString()
@@ -141,7 +141,7 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
         val jsonString = JSON.toJSONString(valueMap) as String
         YtoLog.e("xhh", "doUploadFailDataToUmeng:$jsonString")
 
-        MobclickAgent.onEvent(getView()?.getActivity(), "ID_YUN_UPLOAD_FAIL_NEW", jsonString)
+        MobclickAgent.onEvent(view?.getActivity(), "ID_YUN_UPLOAD_FAIL_NEW", jsonString)
     }
 
     /**
@@ -149,7 +149,7 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
      * addUploadFailHistoryToDB with its message for a later retry.
      */
     fun uploadDoorHistory() {
-        getModel()?.uploadDoorHistory()
+        model?.uploadDoorHistory()
                 ?.subscribe(object : BaseObserver<YZNewBaseResponse<Any>>() {
                     override fun onNext(response: YZNewBaseResponse<Any>) {
                         if ("200" == response.code) {
@@ -170,15 +170,15 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
     }
 
     fun queryAllDoorByUser() {
-        getModel()?.queryAllDoorByUser()
+        model?.queryAllDoorByUser()
                 ?.subscribe(object : BaseObserver<List<DoorDeviceInfo>>(this, false) {
                     override fun onNext(response: List<DoorDeviceInfo>) {
                         super.onNext(response)
-                        getView()?.queryAllDoorByUserResult(response)
+                        view?.queryAllDoorByUserResult(response)
                     }
 
                     override fun onError(e: ExceptionHandle.ResponseThrowable) {
-                        getView()?.queryAllDoorByUserFail(e.codeAndMessage)
+                        view?.queryAllDoorByUserFail(e.codeAndMessage)
                     }
 
                 })
@@ -194,10 +194,10 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
         // The door entry of this device for the logged-in station whose reserve2 is "2"
         OptionLedHelper.doLedServiceInit(response.firstOrNull {
             ("mj_${doorNumber}" == it.accessControlNumber || doorNumber == it.accessControlNumber)
-                    && UseInfoManager.getInstance()
+                    && UseInfoManager.instance
                     .getLoginStationCode() == it.stationCode &&
                     "2" == it.reserve2
-        }?.reserve1, getMainScope(), mDaoSession, getView(), isOnlyDevicesStatus)
+        }?.reserve1, mainScope, mDaoSession, view, isOnlyDevicesStatus)
 
     }
 
@@ -205,23 +205,23 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
      * packageCode must not be null; the !! throws before any request is made.
      */
     fun search(packageCode: String?, cn: Int, stationCode: String?, empCode: String?) {
-        getModel()?.search(packageCode!!, cn, stationCode, empCode)
+        model?.search(packageCode!!, cn, stationCode, empCode)
                 ?.subscribe(object : BaseObserver<List<PackageListBean>>() {
                     override fun onError(e: ExceptionHandle.ResponseThrowable) {
                         // Code "2000" (no data) and an error that carries "200" both clear the
                         // list with a false flag instead of showing an error. Only other codes
                         // reach showErrorMessage.
                         if (isDataEmpty(e)) {
-                            getView()?.onPackageListResult(null,false)
+                            view?.onPackageListResult(null,false)
                         } else if ("200" == e.code) {
-                            getView()?.onPackageListResult(null, false)
+                            view?.onPackageListResult(null, false)
                         } else {
-                            getView()?.showErrorMessage(e.getCodeAndMessage())
+                            view?.showErrorMessage(e.getCodeAndMessage())
                         }
                     }
 
                     override fun onNext(response: List<PackageListBean>) {
-                        getView()?.onPackageListResult(response, true)
+                        view?.onPackageListResult(response, true)
                     }
                 })
     }
@@ -230,20 +230,20 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
      * Handles replies the same way as search, only through the model's searchLedPackage call.
      */
     fun searchLedPackage(packageCode: String?, cn: Int, stationCode: String?, empCode: String?) {
-        getModel()?.searchLedPackage(packageCode!!, cn, stationCode, empCode)
+        model?.searchLedPackage(packageCode!!, cn, stationCode, empCode)
                 ?.subscribe(object : BaseObserver<List<PackageListBean>>() {
                     override fun onError(e: ExceptionHandle.ResponseThrowable) {
                         if (isDataEmpty(e)) {
-                            getView()?.onPackageListResult(null,false)
+                            view?.onPackageListResult(null,false)
                         } else if ("200" == e.code) {
-                            getView()?.onPackageListResult(null,  false)
+                            view?.onPackageListResult(null,  false)
                         } else {
-                            getView()?.showErrorMessage(e.getCodeAndMessage())
+                            view?.showErrorMessage(e.getCodeAndMessage())
                         }
                     }
 
                     override fun onNext(response: List<PackageListBean>) {
-                        getView()?.onPackageListResult(response, true)
+                        view?.onPackageListResult(response, true)
                     }
                 })
     }
@@ -259,9 +259,9 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
      * reported back to the view.
      */
     fun doSaveSearchResult(resultData: List<SavaFetchCodeHistoryVO>, searchData: SearchFetchCodeHistoryVO) {
-        getMainScope().launch {
+        mainScope.launch {
             withContext(Dispatchers.IO) {
-                saveSearchResultToDb(searchData, resultData)
+                saveSearchResult(searchData, resultData)
             }
         }
     }
@@ -271,9 +271,9 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
      * finishes.
      */
     fun doSaveLedBatteryValue(lightCode: String, lightBatter: Float) {
-        getMainScope().launch {
+        mainScope.launch {
             withContext(Dispatchers.IO) {
-                saveLedBatteryValueToDb(lightCode, lightBatter)
+                saveLedBatteryValue(lightCode, lightBatter)
             }
         }
     }
@@ -285,9 +285,9 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
             withContext(Dispatchers.IO) {
                 testErrorDoorToDb()
             }
-            getView()?.showSuccessMessage("插入开门记录成功")
+            view?.showSuccessMessage("插入开门记录成功")
         }, {
-            getView()?.showErrorMessage(it.codeAndMessage)
+            view?.showErrorMessage(it.codeAndMessage)
         })
     }
 

@@ -54,7 +54,7 @@ class LoginLandscapePresenter @Inject constructor(model: LoginLandscapeContract.
      * 轮询查询登录二维码扫码成功
      */
     private fun pollScanState() {
-        UseInfoManager.getInstance().saveUserToken("")
+        UseInfoManager.instance.saveUserToken("")
         model?.doScanStateLoop()?.compose(RxSchedulerUtils._io_main_o())?.subscribe(object : BaseObserver<LoginScanInfo>() {
             public override fun onError(e: ExceptionHandle.ResponseThrowable?) {
                 // Errors with code "1008" are not shown, and no branch reposts scanTask after an
@@ -99,7 +99,7 @@ class LoginLandscapePresenter @Inject constructor(model: LoginLandscapeContract.
         mmkvManager.put("pdaVersionName", DeviceManager.getInstance().versionName)
         mmkvManager.put("pdaVersionNo", DeviceManager.getInstance().versionCode.toString())
         //保存用户信息
-        UseInfoManager.getInstance().saveUserInfo(userInfo)
+        UseInfoManager.instance.saveUserInfo(userInfo)
         mmkvManager.put("secretKey", userInfo.key)
         mmkvManager.put("login_state", true)
         mmkvManager.put("loginSuccessTime", System.currentTimeMillis())

@@ -63,7 +63,7 @@ class SpeedPresenter @Inject constructor(rootView: LoginLandscapeContract.SpeedV
                 it.isBadGateWay == true
             } != null
             val result = speedModels.count {
-                it.isGreatSpeed
+                it.isGreatSpeed()
             }
             // Every link must be fast. For example, 3 fast out of 4 gives "较差".
             val greatConcide = result == speedModels.size //全部都是优质的
@@ -135,7 +135,7 @@ class SpeedPresenter @Inject constructor(rootView: LoginLandscapeContract.SpeedV
                         holder.binding.tvError.visibility = View.INVISIBLE
                         holder.binding.ll.visibility = View.VISIBLE
                         holder.binding.tvSpeed.text = model.disPlayConsumePeriod
-                        if (model.isGreatSpeed) {
+                        if (model.isGreatSpeed()) {
                             view?.activity?.let {
                                 holder.binding.tvSpeed.setTextColor(
                                     ContextCompat.getColor(

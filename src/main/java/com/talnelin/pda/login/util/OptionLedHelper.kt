@@ -32,13 +32,13 @@ object OptionLedHelper {
             if (isNeedShowError == true) {
                 view?.showErrorMessage("未绑定基站")
             }
-            UseInfoManager.getInstance().saveLightMode(false)
+            UseInfoManager.instance.saveLightMode(false)
             return
         }
 
         // The client id is saved before the rule lookup, so it stays saved even when no rule
         // matches.
-        DriverManager.getInstance().saveClientId(stationId)
+        DriverManager.instance.saveClientId(stationId)
 
         //初始化灯条
         mainScope.launch {
@@ -71,14 +71,14 @@ object OptionLedHelper {
                 bs.clientIdRegular = deviceNoRuleEntity.regularExpression
                 bs.deviceType = deviceNoRuleEntity.baseStationDriver
                 YtoLightManager.getInstance().initLightBaseStation(listOf(bs))
-                UseInfoManager.getInstance().saveLightMode(true)
+                UseInfoManager.instance.saveLightMode(true)
                 YtoLog.eTag("initLed","灯条初始化成功")
             } else {
                 if (isNeedShowError == true) {
                     view?.showErrorMessage("基站不存在")
                 }
                 YtoLog.eTag("initLed","基站不存在")
-                UseInfoManager.getInstance().saveLightMode(false)
+                UseInfoManager.instance.saveLightMode(false)
             }
         }
     }

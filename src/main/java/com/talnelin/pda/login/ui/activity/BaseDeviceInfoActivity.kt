@@ -140,7 +140,7 @@ abstract class BaseDeviceInfoActivity<VB : ViewBinding, P : IPresenter> :
      * This runs only for WIFI state changes. It clears the offline dialog, then lets subclasses
      * react through onNetChange.
      */
-    @NetworkMonitor(monitorFilter = NetworkState.WIFI)
+    @NetworkMonitor(monitorFilter = [NetworkState.WIFI])
     fun onNetWorkStateChange1(networkState: NetworkState) {
         wifiDialog?.dismiss()
         onNetChange()
@@ -157,14 +157,14 @@ abstract class BaseDeviceInfoActivity<VB : ViewBinding, P : IPresenter> :
         // The binding flag is re-read on every resume. CIM starts when the device is bound or in
         // light mode.
         lastBindingState = MmkvManager.getInstance().getBoolean("binding_device_tag", false)
-        if (lastBindingState || UseInfoManager.getInstance().isLightMode) {
+        if (lastBindingState || UseInfoManager.instance.isLightMode) {
             CimManager.initCim(this)
         }
-        UpdateManager.getInstance().checkUpdateByCustomInstall(this, false)
+        UpdateManager.instance.checkUpdateByCustomInstall(this, false)
     }
 
 
-    @NetworkMonitor(monitorFilter = NetworkState.NONE)
+    @NetworkMonitor(monitorFilter = [NetworkState.NONE])
     fun onNetWorkStateChangeNONE(networkState: NetworkState) {
         showWifiDialog()
     }

@@ -19,7 +19,7 @@ class GuideFirstActivity :
         // The first-guide flag is cleared before navigating so this page is not shown again.
         // finish removes it from the back stack.
         binding.guideFirst.tvStartUse.clickWithTrigger {
-            UseInfoManager.getInstance().saveFirstGuideMouse(false)
+            UseInfoManager.instance.saveFirstGuideMouse(false)
             ARouter.getInstance()
                 .build("/operation/QRCodeLoginActivity")
                 .navigation()

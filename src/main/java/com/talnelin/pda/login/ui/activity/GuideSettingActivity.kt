@@ -31,7 +31,7 @@ class GuideSettingActivity :
             } else {
                 // The flag is cleared only when actually leaving. isFromGuideActivity tells the
                 // settings page it was opened from this guide.
-                UseInfoManager.getInstance().saveFirstLoginStatus(false)
+                UseInfoManager.instance.saveFirstLoginStatus(false)
                 ARouter.getInstance().build("/main/SettingActivity")
                     .withBoolean("isFromGuideActivity", true)
                     .navigation()
@@ -41,8 +41,8 @@ class GuideSettingActivity :
         binding.guideSecond.imgNo.clickWithTrigger {
             // "No" skips settings. Light mode goes to the LED home page, otherwise to the pad home
             // page.
-            UseInfoManager.getInstance().saveFirstLoginStatus(false)
-            if (UseInfoManager.getInstance().isLightMode) {
+            UseInfoManager.instance.saveFirstLoginStatus(false)
+            if (UseInfoManager.instance.isLightMode) {
                 ARouter.getInstance()
                     .build("/operation/HomeQueryCodeBoxLedActivity")
                     .navigation()

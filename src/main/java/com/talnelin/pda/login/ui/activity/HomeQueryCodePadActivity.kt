@@ -47,6 +47,7 @@ import com.talnelin.pda.login.util.FetchCodeHistoryHelper
 import com.talnelin.pda.login.utils.ColorManager
 import com.talnelin.station.data.bean.DoorDeviceInfo
 import com.talnelin.station.data.bean.PackageListBean
+import com.talnelin.station.data.entity.SavaFetchCodeHistoryVO
 import com.talnelin.station.data.entity.SearchFetchCodeHistoryVO
 import com.talnelin.station.data.manager.UseInfoManager
 import com.talnelin.station.device.util.ExpressUtil
@@ -98,8 +99,8 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
         val accessControlNumber: String = "mj_" + StationAppUtils.getDeviceNo()
         if (response.isNotEmpty()) {
             for (info in response) {
-                if (accessControlNumber == info.getAccessControlNumber() && UseInfoManager.getInstance()
-                        .loginStationCode == info.getStationCode()
+                if (accessControlNumber == info.getAccessControlNumber() && UseInfoManager.instance
+                        .getLoginStationCode() == info.getStationCode()
                 ) {
                     // A matching record with reserve2 "2" is a pickup-light station, not a door.
                     // It sets the LED flag but does not count as a door binding. This class only
@@ -174,7 +175,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
             if (connected) {
                 showChangeLedModeDialog {
                     countDownJob?.cancel()
-                    UseInfoManager.getInstance().saveLightMode(true)
+                    UseInfoManager.instance.saveLightMode(true)
                     RxActivityTool.skipActivityAndFinishAll(
                         this@HomeQueryCodePadActivity,
                         HomeQueryCodePadLedActivity::class.java
@@ -277,11 +278,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
         // Release builds require VerifyDialog to pass before the settings page opens. Debug builds
         // open it directly.
         if (!AppUtils.isDebug) {
-            VerifyDialog(Runnable {
-                ARouter.getInstance()
-                    .build("/main/SettingActivity")
-                    .navigation()
-            })
+            VerifyDialog(HomeQueryCodePadActivityGuideVerifyListener())
                 .showDialog()
         } else {
             ARouter.getInstance()
@@ -369,15 +366,15 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
             }
             if (doorDeviceStatus === DoorDeviceStatus.INNER_SWITH_ON) {
                 //有人外出开门，上传开门日志
-                YtoLog.eTag("doorStatus", "lastDoorState：${lastReceivedDoorStatus?.value}")
+                YtoLog.eTag("doorStatus", "lastDoorState：${lastReceivedDoorStatus?.name}")
                 // A door-history upload happens only when the previously recorded received status
                 // is not INNER_SWITH_ON. That recorded value is updated only in this branch.
                 if (lastReceivedDoorStatus != null && lastReceivedDoorStatus == DoorDeviceStatus.INNER_SWITH_ON) {
-                    YtoLog.e("receiveDoor", "home_receive_no_upload_：${doorDeviceStatus.value}")
+                    YtoLog.e("receiveDoor", "home_receive_no_upload_：${doorDeviceStatus.name}")
                     lastReceivedDoorStatus = doorDeviceStatus
                 } else {
                     lastReceivedDoorStatus = doorDeviceStatus
-                    YtoLog.e("receiveDoor", "home_receive_upload_：${doorDeviceStatus.value}")
+                    YtoLog.e("receiveDoor", "home_receive_upload_：${doorDeviceStatus.name}")
                     mPresenter?.uploadDoorHistory()
                 }
             }
@@ -389,7 +386,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
                 binding.tvDoorVersion.text = "门禁版本：$lockVersion"
             }
         }
-        CimManager.getCimStateLiveData()?.observeSticky(this) { cimState: Int? ->
+        CimManager.cimStateLiveData?.observeSticky(this) { cimState: Int? ->
             if (null == cimState || cimState != 200) {
                 binding.tvCimStatus.setText("CIM状态(离线)  ")
             } else {
@@ -410,7 +407,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
         binding.listView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
         packageList = java.util.ArrayList<PackageListBean>()
         adapter2 =  HomeQueryCodePadNewAdapter(this, packageList!!)
-        adapter2?.setItemClickListener(object : HomeQueryCodePadNewAdapter.ItemClickListener {
+        adapter2?.setItemClickListener(object : HomeQueryCodePadNewAdapter.ItemClickListener() {
             override fun onItemClick(position: Int) {
                 SoundPoolUtils.getInstance().playEnterSound()
             }
@@ -455,7 +452,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
         searchHistory = java.util.ArrayList<String>()
         tagAdapter = TagDataAdapter(this@HomeQueryCodePadActivity, searchHistory as java.util.ArrayList<String>)
         binding.ryTag.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
-        tagAdapter?.setItemClickListener(object : TagDataAdapter.ItemClickListener {
+        tagAdapter?.setItemClickListener(object : TagDataAdapter.ItemClickListener() {
             override fun onClick(position: Int) {
                 // A tag click clears the pad buffer and searches by the tag text as type 1, just
                 // like the query button.
@@ -483,7 +480,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
 
         // Door state 1 or 2 triggers a new binding query, so the status views and the CIM follow
         // the change.
-        CimManager.getDoorStateLiveData().observe(this) {
+        CimManager.doorStateLiveData.observe(this) {
             when (it) {
                 1 -> {
                     mPresenter?.queryAllDoorByUser()
@@ -496,7 +493,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
 
         }
 
-        CimManager.getLedServiceStateLiveData().observe(this) {
+        CimManager.ledServiceStateLiveData.observe(this) {
             when (it) {
                 1 -> {
                     mPresenter?.queryAllDoorByUser()
@@ -516,7 +513,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
             TTsManager.getInstance().setSpeed_level("2")
         }
         //键盘done键监听
-        rsKeyboard().setOnKeyboardOkListener(object : RSKeyboard.OnKeyboardDoneListener {
+        rsKeyboard().onKeyboardOkListener = object : RSKeyboard.OnKeyboardDoneListener {
             override fun onDone() {
                 smartRefreshLayout?.setEnableRefresh(true)
                 smartRefreshLayout?.resetNoMoreData()
@@ -528,14 +525,14 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
                 doSearch(mSearchType, mSearchInput)
             }
 
-        })
+        }
 
         // Debug builds only. A long press offers to log out and exit. It always returns true,
         // which consumes the long press.
         binding.tvDoorVersion.setOnLongClickListener {
             if (AppUtils.isDebug) {
                 DialogUtil.showConfirmCancelDialog("提示", "将退出应用", null, null) {
-                    logoutAndExit()
+                    HomeQueryCodePadActivityLogoutAction(this).invoke()
                 }
             }
             true
@@ -694,7 +691,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
         } else {
             loadComplete()
         }
-        var historyList = java.util.ArrayList<SearchFetchCodeHistoryVO>()
+        var historyList = java.util.ArrayList<SavaFetchCodeHistoryVO>()
         if (data != null && data.isNotEmpty()) {
             binding.statusView.showContent()
         } else if (pageIndex <= 0) {

@@ -6,7 +6,7 @@ import com.talnelin.station.data.manager.UseInfoManager
 
 class HomeQueryCodePadActivityGuideVerifyListener : VerifyDialog.OnVerifyListener {
     override fun onVerify(content: String, dialog: CustomDialog): Boolean {
-        val loginStationCode = UseInfoManager.getInstance().loginStationCode
+        val loginStationCode = UseInfoManager.instance.getLoginStationCode()
         // The input must equal the station code without its first four characters; a null code
         // never matches.
         val substring = loginStationCode?.substring(4, loginStationCode.length)

@@ -60,6 +60,7 @@ import com.talnelin.pda.login.util.StationNetWorkUtil
 import com.talnelin.pda.login.utils.ColorManager
 import com.talnelin.station.data.bean.DoorDeviceInfo
 import com.talnelin.station.data.bean.PackageListBean
+import com.talnelin.station.data.entity.SavaFetchCodeHistoryVO
 import com.talnelin.station.data.entity.SearchFetchCodeHistoryVO
 import com.talnelin.station.data.manager.UseInfoManager
 import com.talnelin.station.device.util.ExpressUtil
@@ -153,7 +154,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
 
         }
 
-        CimManager.getCimStateLiveData()?.observeSticky(this) {
+        CimManager.cimStateLiveData?.observeSticky(this) {
             onCimStatusChanged(it)
         }
     }
@@ -233,7 +234,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
         } else {
             loadComplete()
         }
-        val fetchCodeHistoryVOList: MutableList<SearchFetchCodeHistoryVO> = ArrayList()
+        val fetchCodeHistoryVOList: MutableList<SavaFetchCodeHistoryVO> = ArrayList()
         if (list != null && !list.isEmpty()) {
             binding.statusView.showContent()
         } else {
@@ -356,6 +357,10 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
     /**
      * 所有绑定设备列表
      */
+    override fun queryAllDoorByUserFail(msg: String) {
+        showErrorMessage(msg)
+    }
+
     override fun queryAllDoorByUserResult(response: List<DoorDeviceInfo>) {
         // This device's access-control id is "mj_" plus the device number; a record counts only
         // when the station code also matches the logged-in station.
@@ -368,7 +373,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
             mPresenter?.queryBaseStationDriver(response, false)
             //解析当前门禁设备是否绑定
             for (doorDeviceInfo in response) {
-                if (accessControlNumber == doorDeviceInfo.accessControlNumber && UseInfoManager.getInstance().loginStationCode == doorDeviceInfo.stationCode) {
+                if (accessControlNumber == doorDeviceInfo.accessControlNumber && UseInfoManager.instance.getLoginStationCode() == doorDeviceInfo.stationCode) {
                     // reserve2 "2" marks an LED-service binding; any other value marks a plain
                     // access-control binding.
                     if ("2" == doorDeviceInfo.reserve2) {//该字段来标识 led
@@ -701,15 +706,15 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
         // A repeated INNER_SWITH_ON is logged but not uploaded; lastReceivedDoorStatus is written
         // only in this branch.
         if (mDoorStatus == DoorDeviceStatus.INNER_SWITH_ON) {
-            YtoLog.eTag("doorStatus", "lastDoorState：${lastReceivedDoorStatus?.value}")
+            YtoLog.eTag("doorStatus", "lastDoorState：${lastReceivedDoorStatus?.name}")
             if (lastReceivedDoorStatus != null && lastReceivedDoorStatus === DoorDeviceStatus.INNER_SWITH_ON) {
-                YtoLog.e("receiveDoor", "home_receive_no_upload_：" + mDoorStatus.value)
+                YtoLog.e("receiveDoor", "home_receive_no_upload_：" + mDoorStatus.name)
                 lastReceivedDoorStatus = mDoorStatus
                 return
             } else {
                 lastReceivedDoorStatus = mDoorStatus
             }
-            YtoLog.e("receiveDoor", "home_receive_upload_：" + mDoorStatus.value)
+            YtoLog.e("receiveDoor", "home_receive_upload_：" + mDoorStatus.name)
             mPresenter?.uploadDoorHistory()
         }
     }
@@ -891,7 +896,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
         searchHistory = java.util.ArrayList<String>()
         tagAdapter = TagDataAdapter(this, searchHistory)
         binding.ryTag.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        tagAdapter?.setItemClickListener(object : TagDataAdapter.ItemClickListener {
+        tagAdapter?.setItemClickListener(object : TagDataAdapter.ItemClickListener() {
             override fun onClick(position: Int) {
                 bufferPad.delete(0, bufferPad.length)
                 syncBufferToShow()
@@ -917,7 +922,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
         }
 
         // 门禁观察者
-        CimManager.getDoorStateLiveData().observe(this) {
+        CimManager.doorStateLiveData.observe(this) {
             when (it) {
                 1 -> {
                     mPresenter?.queryAllDoorByUser()
@@ -928,7 +933,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
             }
         }
         // LED服务观察者
-        CimManager.getLedServiceStateLiveData().observe(this) {
+        CimManager.ledServiceStateLiveData.observe(this) {
             when (it) {
                 1 -> {
                     mPresenter?.queryAllDoorByUser()
@@ -951,7 +956,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
                 .init(this, "TTS_APP_ID", "xz-compare")
             TTsManager.getInstance().setSpeed_level("2")
         }
-        mRSKeyboard.setOnKeyboardOkListener(object : RSKeyboard.OnKeyboardDoneListener {
+        mRSKeyboard.onKeyboardOkListener = object : RSKeyboard.OnKeyboardDoneListener {
             override fun onDone() {
                 smartRefreshLayout?.resetNoMoreData()
                 pageIndex = 0
@@ -962,7 +967,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
                 searchKeyword = binding.evNumberShow.text.toString()
                 doSearch(searchType, searchKeyword)
             }
-        })
+        }
         binding.tvDoorVersion.setOnLongClickListener(View.OnLongClickListener {
             onVersionLongClick(it)
         })
@@ -1019,7 +1024,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
     private fun showGuideView() {
         // Release builds must pass VerifyDialog before settings; debug builds open them directly.
         if (!AppUtils.isDebug()) {
-            VerifyDialog(VerifyListener()).showDialog()
+            VerifyDialog(HomeQueryCodePadLedActivityGuideVerifyListener()).showDialog()
         } else {
             ARouter.getInstance().build("/main/SettingActivity").navigation()
         }

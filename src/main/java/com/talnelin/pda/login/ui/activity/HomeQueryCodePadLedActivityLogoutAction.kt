@@ -13,7 +13,7 @@ internal class HomeQueryCodePadLedActivityLogoutAction(
         // The message is shown while the activity is still alive, before the token is blanked and
         // the app exits.
         activity.showSuccessMessage("主动退出应用成功")
-        UseInfoManager.getInstance().saveUserToken("")
+        UseInfoManager.instance.saveUserToken("")
         val app: BaseApplication = AtomsUtils.getApp()
         WCSystemUtil.resetBottomBar(app)
         RxActivityTool.AppExit(activity)

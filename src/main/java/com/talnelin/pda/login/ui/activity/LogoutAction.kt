@@ -18,7 +18,7 @@ internal class LogoutAction(private val activity: SettingActivity) : () -> Unit 
      */
     override fun invoke() {
         // 清理登录信息
-        UseInfoManager.getInstance().logout()
+        UseInfoManager.instance.logout()
         // CLEAR_TOP with SINGLE_TOP reuses a login screen already in the task and closes whatever
         // sits above it.
         ARouter.getInstance().build("/operation/QRCodeLoginActivity")
@@ -26,7 +26,7 @@ internal class LogoutAction(private val activity: SettingActivity) : () -> Unit 
             .withTransition(R.anim.fade_in, R.anim.fade_out).navigation()
         MmkvManager.getInstance().put("login_state", false)
         MmkvManager.getInstance().put("binding_device_tag", false)
-        UseInfoManager.getInstance().saveLightMode(false)
+        UseInfoManager.instance.saveLightMode(false)
         MmkvManager.getInstance().put("binding_device_led_services_tag", false)
         // 清理长连接状态
         CimManager.doRelease(activity)

@@ -224,7 +224,7 @@ class QRCodeILoginActivity : BaseYzAppTitleBarActivity<ActivityQRCodeLoginBindin
      * 检查app更新
      */
     private fun checkAppUpdate(showResult: Boolean) {
-        UpdateManager.getInstance().checkUpdate(this, object : OnCheckUpdateListener {
+        UpdateManager.instance.checkUpdate(this, object : OnCheckUpdateListener {
             override fun checkFail(errorCode: Int, message: String) {
                 hideProgressDialog()
                 // showResult is true only for the manual check button, so only that path reports
@@ -257,8 +257,8 @@ class QRCodeILoginActivity : BaseYzAppTitleBarActivity<ActivityQRCodeLoginBindin
      * 登录成功，按设置跳转到对应页面
      */
     override fun onLoginSuccess(loginStationCode: String, result: DeviceAuditResponse) {
-        val isFirstLogin = UseInfoManager.getInstance().isFirstLogin
-        val isLightMode = UseInfoManager.getInstance().isLightMode
+        val isFirstLogin = UseInfoManager.instance.isFirstLogin
+        val isLightMode = UseInfoManager.instance.isLightMode
         //1.首次登录 进入引导设置
         if (isFirstLogin) {
             ARouter.getInstance().build("/main/GuideSettingActivity").navigation()

@@ -95,10 +95,10 @@ class SettingActivity : BaseYzAppTitleBarActivity<ActivitySettingBinding, IPrese
                 // 1 turns light mode on and 2 turns it off. Any other value leaves the saved mode
                 // unchanged, but the view is still refreshed.
                 1 ->
-                    UseInfoManager.getInstance().saveLightMode(true)
+                    UseInfoManager.instance.saveLightMode(true)
 
                 2 ->
-                    UseInfoManager.getInstance().saveLightMode(false)
+                    UseInfoManager.instance.saveLightMode(false)
             }
             doChangeLedSysView()
         }
@@ -177,20 +177,20 @@ class SettingActivity : BaseYzAppTitleBarActivity<ActivitySettingBinding, IPrese
         binding.tvExit.setOnClickListener {
             DialogUtil.showConfirmCancelDialog(
                 title = "提示",
-                content = if (MmkvManager.getInstance()
+                msg = if (MmkvManager.getInstance()
                         .getBoolean("binding_device_tag", false)) {
                     "无人值守模式开启中，如需登录其他驿站，请先在示例助手APP[无人值守]-[门禁设置]中进行解绑"
                 } else {
                     "确认退出登录吗？"
                 },
-                confirm = LogoutAndExitAction()
+                okListener = LogoutAction(this)
             )
         }
         setupViews()
         StationLogUtil.deleteExpireLogFile(this@SettingActivity, 3)
 
         // 给NobodySettingFragment传参
-        nobodySettingFragment.setFromGuideActivity(isFromGuideActivity)
+        nobodySettingFragment.isFromGuideActivity = isFromGuideActivity
 
         binding.llConnectComplete.tvJump.clickWithTrigger { onBackPressed() }
     }
@@ -220,7 +220,7 @@ class SettingActivity : BaseYzAppTitleBarActivity<ActivitySettingBinding, IPrese
     fun doChangeLedSysView() {
         // Both are needed: light mode on and the LED service flag set; otherwise the two tabs are
         // hidden.
-        if (UseInfoManager.getInstance().isLightMode() &&
+        if (UseInfoManager.instance.isLightMode &&
             MmkvManager.getInstance()
                 .getBoolean("binding_device_led_services_tag", false)
         ) {
@@ -279,7 +279,7 @@ class SettingActivity : BaseYzAppTitleBarActivity<ActivitySettingBinding, IPrese
      * Back always clears the task and opens the home screen that fits the current light mode.
      */
     override fun onBackPressed() {
-        if (UseInfoManager.getInstance().isLightMode()) {
+        if (UseInfoManager.instance.isLightMode) {
             RxActivityTool.skipActivityAndFinishAll(
                 this@SettingActivity,
                 HomeQueryCodePadLedActivity::class.java

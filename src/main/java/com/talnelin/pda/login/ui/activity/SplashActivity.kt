@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SplashActivity : BaseBindingVpActivity<ActivitySplashBinding?, SplashPresenter?>(),
+class SplashActivity : BaseBindingVpActivity<ActivitySplashBinding, SplashPresenter?>(),
     LoginLandscapeContract.SlashView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,16 +158,16 @@ class SplashActivity : BaseBindingVpActivity<ActivitySplashBinding?, SplashPrese
                 if (!this@SplashActivity.isFinishing()) {
                     YtoLog.e(
                         "isLogin",
-                        "isLogin:" + UseInfoManager.getInstance().isLogin()
+                        "isLogin:" + UseInfoManager.instance.isLogin()
                     )
                     // A logged-in user goes home. Otherwise the first-guide flag picks the guide
                     // screen over the QR login.
-                    if (UseInfoManager.getInstance().isLogin()) {
+                    if (UseInfoManager.instance.isLogin()) {
                         routeToHome()
                     } else {
                         // 未登录
                         // 检查是否需要首次引导
-                        if (!UseInfoManager.getInstance().isFirstGuideMouse()) {
+                        if (!UseInfoManager.instance.isFirstGuideMouse) {
                             // 没有登录的时候
                             ARouter.getInstance().build("/operation/QRCodeLoginActivity")
                                 .navigation()
@@ -184,12 +184,12 @@ class SplashActivity : BaseBindingVpActivity<ActivitySplashBinding?, SplashPrese
 
     private fun routeToHome() {
         // A first login goes to guide setup and skips the light or pad home choice.
-        if (UseInfoManager.getInstance().isFirstLogin) {
+        if (UseInfoManager.instance.isFirstLogin) {
             // 第一次登录
             ARouter.getInstance().build("/main/GuideSettingActivity").navigation()
             return
         }
-        val isLightMode = UseInfoManager.getInstance().isLightMode
+        val isLightMode = UseInfoManager.instance.isLightMode
         if (isLightMode) {
             //轻便模式
             ARouter.getInstance().build("/operation/HomeQueryCodeBoxLedActivity").navigation()

@@ -5,11 +5,9 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import java.util.List;
 
-import v1.PermissionDenyHandler;
-
 /**
- * Routes permission results: denials go to PermissionDenyHandler, and grants go to
- * SplashActivity$doInit$1 along with the activity and dialog given at construction.
+ * Routes permission results: denials go to the callback's default, and grants go to
+ * SplashActivity.handlePermissionResult along with the activity and dialog given at construction.
  */
 public final class SplashPermissionCallback implements com.hjq.permissions.OnPermissionCallback {
    public final SplashActivity activity;
@@ -23,11 +21,11 @@ public final class SplashPermissionCallback implements com.hjq.permissions.OnPer
 
    @Override
    public void onDenied(List permissions, boolean doNotAskAgain) {
-      PermissionDenyHandler.onDenied(this, permissions, doNotAskAgain);
+      OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
    }
 
    @Override
    public final void onGranted(List permissions, boolean allGranted) {
-      SplashActivity$doInit$1.onPermissionResult(this.activity, this.dialog, permissions, allGranted);
+      this.activity.handlePermissionResult(this.activity, this.dialog, permissions, allGranted);
    }
 }

@@ -26,8 +26,10 @@ open class VerifyDialog(var verifyListener: OnVerifyListener? = null) {
             val keyboard=getKeyboard()
             keyboard.attachTo(customView.findViewById(R.id.et_station_code))
             customView.findViewById<EditText>(R.id.et_station_code).postDelayed({ customView.findViewById<EditText>(R.id.et_station_code).requestFocus()},100)
-            getKeyboard().setOnKeyboardOkListener {
-                submit(customView,dialog)
+            getKeyboard().onKeyboardOkListener = object : RSKeyboard.OnKeyboardDoneListener {
+                override fun onDone() {
+                    submit(customView,dialog)
+                }
             }
 
             customView.findViewById<TextView>(R.id.tvCancel).clickWithTrigger {
@@ -74,7 +76,7 @@ open class VerifyDialog(var verifyListener: OnVerifyListener? = null) {
         dialog.maskColor=ContextCompat.getColor(bindRootView.customView.context, R.color.black50)
         // The dialog is not cancelable, so it closes only through Cancel, a successful verify or
         // dismiss().
-        dialog.cancelable=false
+        dialog.setCancelable(false)
     }
 
     private fun getKeyboard(): RSKeyboard{

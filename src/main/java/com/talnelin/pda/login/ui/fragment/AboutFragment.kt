@@ -39,12 +39,12 @@ class AboutFragment : BaseBindingVpFragment<FragmentAboutBinding, IPresenter>() 
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         // These values are read once when the view is set up and are not refreshed later.
-        binding.tvStationCode.text = UseInfoManager.getInstance().getLoginStationCode()
+        binding.tvStationCode.text = UseInfoManager.instance.getLoginStationCode()
         binding.tvAppCode.text = StationAppUtils.getAppVersionText(requireContext())
         binding.tvDeviceNo.text = StationAppUtils.getDeviceNo()
         binding.tvCheckUpdate.clickWithTrigger {
             //检查是否有新版本
-            UpdateManager.getInstance().checkUpdateByCustomInstall(requireActivity(), true)
+            UpdateManager.instance.checkUpdateByCustomInstall(requireActivity(), true)
         }
         binding.tvIcp.clickWithTrigger {
             // requireContext() throws if the fragment is detached when tapped. The title size is

@@ -152,7 +152,7 @@ class LedSettingFragment :
         // Every service-state change re-queries door bindings. 1 closes the pairing QR dialog and
         // shows the light controls, 2 closes the station dialog and hides them, and other values
         // only trigger the query.
-        CimManager.getLedServiceStateLiveData().observe(this, {
+        CimManager.ledServiceStateLiveData.observe(this, {
             mPresenter?.queryAllDoorByUser()
 
             when (it) {
@@ -180,7 +180,7 @@ class LedSettingFragment :
             }
         }
 
-        CimManager.getCimStateLiveData()?.observeSticky(this){
+        CimManager.cimStateLiveData?.observeSticky(this){
             // A CIM state of 200 is treated as ready, which stops and hides the pairing spinner.
             if (it == 200){
                 qrLoadingImg?.apply {
@@ -197,7 +197,7 @@ class LedSettingFragment :
     override fun lazyInitData() {
         super.lazyInitData()
         // MQTT starts only when a client id is stored.
-        if (!TextUtils.isEmpty(DriverManager.getInstance().getClientId())){
+        if (!TextUtils.isEmpty(DriverManager.instance.clientId)){
             MqttServiceManager.instance.startService(requireContext())
         }
     }
@@ -296,7 +296,7 @@ class LedSettingFragment :
     private fun showStationCheckDialog(title: String, confirmListener: () -> Unit) {
         val checkStationConfigView= object : OnBindView<CustomDialog>(R.layout.dialog_common_tip) {
             override fun onBind(dialog: CustomDialog, v: View) {
-                v.findViewById<TextView>(R.id.tvContent).text = title
+                v.findViewById<TextView>(R.id.tvContext).text = title
                 v.findViewById<View>(R.id.tvOK).clickWithTrigger {
                     confirmListener()
                     dialog.dismiss()
@@ -346,7 +346,7 @@ class LedSettingFragment :
                 var cimIsOk=false
                 // The sticky CIM observer may have fired before qrLoadingImg was assigned. Reading
                 // the current value here stops the spinner if CIM already reported 200.
-                CimManager.getCimStateLiveData()?.value?.let {
+                CimManager.cimStateLiveData?.value?.let {
                     cimIsOk=it == 200
                 }
                 if (cimIsOk) {

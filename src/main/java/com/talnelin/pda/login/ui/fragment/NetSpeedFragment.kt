@@ -90,7 +90,7 @@ class NetSpeedFragment : BaseRecyclerVpFragment<FragmentNetTestBinding, SpeedPre
         addSingleData(NetSpeedModel("示例站点操作服务","http://operation.example:9195/upload/"))
         addSingleData(NetSpeedModel("百度官网", "http://www.baidu.com"))
         notifyDataSetChanged()
-        "lazyInitData:${dataSize}"
+        "lazyInitData:${getDataSize()}"
     }
 
     override fun registerType(adapter: MultiTypeAdapter) {
@@ -114,8 +114,7 @@ class NetSpeedFragment : BaseRecyclerVpFragment<FragmentNetTestBinding, SpeedPre
     /**
      * This is the number of items in the list, which is 3 after lazyInitData.
      */
-    override val netDataSize: Int
-        get() = dataSize
+    override fun getNetDataSize(): Int = getDataSize()
 
     override fun setData(data: Any?) {
 

@@ -172,7 +172,7 @@ class NobodySettingFragment : BaseBindingVpFragment<FragmentNobodySettingBinding
         val bindRootView = object : OnBindView<CustomDialog>(com.talnelin.pda.login.R.layout.dialog_nobody_pairing_devices_qr_code) {
                 override fun onBind(dialog: CustomDialog, v: View) {
                     val qrCode =
-                        "SENDCOD://deviceId=mj_" + StationAppUtils.getDeviceNo() + "&code=YStation-MJ&prod=dev&station=" + UseInfoManager.getInstance().getLoginStationCode()
+                        "SENDCOD://deviceId=mj_" + StationAppUtils.getDeviceNo() + "&code=YStation-MJ&prod=dev&station=" + UseInfoManager.instance.getLoginStationCode()
                     YtoLog.e("xhh", "NobodySettingFragment__showDeviceQRCodeDialog_code:$qrCode")
                     val barcodeEncoder = BarcodeEncoder()
                     val bitmap = barcodeEncoder.encodeBitmap(qrCode, BarcodeFormat.QR_CODE, 300, 300)
@@ -249,7 +249,7 @@ class NobodySettingFragment : BaseBindingVpFragment<FragmentNobodySettingBinding
         val deviceNo = "mj_" + StationAppUtils.getDeviceNo()
         if (!response.isNullOrEmpty()) {
             response.forEach { doorDevice ->
-                if (deviceNo == doorDevice.accessControlNumber && UseInfoManager.getInstance().getLoginStationCode() == doorDevice.stationCode) {
+                if (deviceNo == doorDevice.accessControlNumber && UseInfoManager.instance.getLoginStationCode() == doorDevice.stationCode) {
                     if ("2" == doorDevice.reserve2) {
                         isLedBinding = true
                     } else {

@@ -108,7 +108,7 @@ class QueryHistoryFragment : BaseBindingVpFragment<FragmentQueryHistoryBinding, 
                                     // mPresenter is injected in setupFragmentComponent, so it is
                                     // checked before use.
                                     if (null != mPresenter) {
-                                        mPresenter.doSaveLedBatteryValue(
+                                        mPresenter?.doSaveLedBatteryValue(
                                             dat.lightCode,
                                             1.0f * light.battery
                                         )
