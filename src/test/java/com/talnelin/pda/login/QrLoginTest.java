@@ -1,0 +1,113 @@
+package com.talnelin.pda.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import com.talnelin.mvp.storage.MmkvManager;
+import com.talnelin.pda.login.ui.activity.GuideSettingActivity;
+import com.talnelin.pda.login.ui.activity.QRCodeILoginActivity;
+import com.talnelin.start.AppRun;
+import com.talnelin.stubs.backend.BackendStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+
+/** Issue 4, job 1: the QR login screen as the app's start reaches it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class QrLoginTest {
+    private BackendStub backend;
+    private final AppRun run = new AppRun();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStub.start(18080);
+        ShadowSettings.setCanDrawOverlays(true);
+        MmkvManager.getInstance().put("isFirstGuideMouse", false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+        LoginTests.forgetProcessState();
+    }
+
+    /** What the courier's phone does with the ticket: the stand-in's own call. */
+    static void courier(String action, String query) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/stub/qr/" + action + "?" + query).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    private Activity openQrLogin() {
+        run.launch();
+        Activity login = run.followNext(Duration.ofSeconds(5));
+        assertEquals(QRCodeILoginActivity.class, login.getClass());
+        run.idle(Duration.ofMillis(800));
+        return login;
+    }
+
+    private static String ticket() {
+        return MmkvManager.getInstance().getString("qr_ticket", "");
+    }
+
+    @Test
+    public void qrCodeShowsScanToastsAndConfirmStoresTheUserAndOpensTheGuideSetting() throws Exception {
+        Activity login = openQrLogin();
+        assertNotNull(((ImageView) login.findViewById(R.id.img_qr_code)).getDrawable());
+        assertTrue(AppRun.texts(login).stream().anyMatch(t -> t.startsWith("设备号：")));
+        String ticket = ticket();
+        assertNotEquals("", ticket);
+
+        courier("scan", "ticket=" + ticket);
+        run.idle(Duration.ofMillis(1500));
+        assertEquals(login.getString(R.string.has_scanned_tip), String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        courier("confirm", "ticket=" + ticket + "&stationCode=S0001");
+        Activity next = run.followNext(Duration.ofSeconds(5));
+        assertNotNull(next);
+        assertEquals(GuideSettingActivity.class, next.getClass());
+        assertEquals("S0001", MmkvManager.getInstance().getString("stationCode", ""));
+        assertTrue(MmkvManager.getInstance().getBoolean("login_state", false));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void anExpiredCodeAndATapOnReScanEachBringANewCode() throws Exception {
+        Activity login = openQrLogin();
+        String first = ticket();
+        courier("expire", "ticket=" + first);
+        run.idle(Duration.ofMillis(2000));
+        String second = ticket();
+        assertNotEquals(first, second);
+
+        login.findViewById(R.id.tvReScan).performClick();
+        run.idle(Duration.ofMillis(800));
+        assertNotEquals(second, ticket());
+    }
+
+    @Test
+    public void theNetworkTestButtonOpensTheNetworkTestScreen() {
+        Activity login = openQrLogin();
+        login.findViewById(R.id.tvNetWorkTest).performClick();
+        Activity next = run.followNext(Duration.ofSeconds(2));
+        assertNotNull(next);
+        assertEquals("com.talnelin.pda.login.ui.activity.NetSpeedActivity", next.getClass().getName());
+    }
+}
