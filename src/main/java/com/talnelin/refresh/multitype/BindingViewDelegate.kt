@@ -9,23 +9,26 @@ import com.drakeet.multitype.ItemViewDelegate
 import java.lang.reflect.ParameterizedType
 
 /**
- * A MultiType item delegate whose holder carries the item's view binding, inflated from the
- * binding class given as the second type argument.
+ * MultiType 的 ViewBinding 条目: 按子类声明的 VB 类型实参 inflate 条目布局
  */
 abstract class BindingViewDelegate<T, VB : ViewBinding> :
     ItemViewDelegate<T, BindingViewDelegate.BindingViewHolder<VB>>() {
 
+    class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root)
+
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<VB> {
-        var type = javaClass.genericSuperclass
-        while (type !is ParameterizedType || (type.rawType as Class<*>) != BindingViewDelegate::class.java) {
-            type = ((if (type is ParameterizedType) type.rawType else type) as Class<*>).genericSuperclass
-        }
         @Suppress("UNCHECKED_CAST")
-        val bindingClass = type.actualTypeArguments[1] as Class<VB>
-        val inflate = bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-        @Suppress("UNCHECKED_CAST")
-        return BindingViewHolder(inflate.invoke(null, LayoutInflater.from(context), parent, false) as VB)
+        val binding = bindingClass().getMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        ).invoke(null, LayoutInflater.from(context), parent, false) as VB
+        return BindingViewHolder(binding)
     }
 
-    class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root)
+    private fun bindingClass(): Class<*> {
+        var type: Class<*> = javaClass
+        while (type.superclass != BindingViewDelegate::class.java) {
+            type = type.superclass
+        }
+        return (type.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<*>
+    }
 }

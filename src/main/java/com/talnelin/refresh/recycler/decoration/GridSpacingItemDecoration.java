@@ -6,11 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Equal spacing between the cells of a grid of spanCount columns, and at its edges when
- * includeEdge is set.
+ * 网格条目间距; includeEdge 时四周边缘也留出间距
  */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
-
     private final int spanCount;
     private final int spacing;
     private final boolean includeEdge;
