@@ -36,9 +36,11 @@ public class QrLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(18080);
+        backend = BackendStub.start(18080).loadData(LoginTests.SAMPLE_DATA);
         ShadowSettings.setCanDrawOverlays(true);
         MmkvManager.getInstance().put("isFirstGuideMouse", false);
+        MmkvManager.getInstance().put("token", "");
+        MmkvManager.getInstance().put("isFirstLogin", true);
     }
 
     @After
@@ -79,11 +81,11 @@ public class QrLoginTest {
         run.idle(Duration.ofMillis(1500));
         assertEquals(login.getString(R.string.has_scanned_tip), String.valueOf(ShadowToast.getTextOfLatestToast()));
 
-        courier("confirm", "ticket=" + ticket + "&stationCode=S0001");
+        courier("confirm", "ticket=" + ticket + "&stationCode=YZ100001");
         Activity next = run.followNext(Duration.ofSeconds(5));
         assertNotNull(next);
         assertEquals(GuideSettingActivity.class, next.getClass());
-        assertEquals("S0001", MmkvManager.getInstance().getString("stationCode", ""));
+        assertEquals("YZ100001", MmkvManager.getInstance().getString("stationCode", ""));
         assertTrue(MmkvManager.getInstance().getBoolean("login_state", false));
         assertTrue(login.isFinishing());
     }
