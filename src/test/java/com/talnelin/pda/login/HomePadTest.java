@@ -130,17 +130,17 @@ public class HomePadTest {
 
         RecyclerView list = home.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("近一次查询内容：1234", text(home, R.id.tvLatestNo));
+        assertEquals("近一次查询内容：1234", text(home, R.id.tv_latest_no));
         RecyclerView tags = home.findViewById(R.id.ryTag);
         assertEquals(1, tags.getAdapter().getItemCount());
         assertEquals(1, rows("data_search_fetch_code_history"));
         assertEquals(2, rows("data_sava_fetch_code_history"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(text(home, R.id.tvTipRight).endsWith("s清屏"));
+        assertTrue(text(home, R.id.tv_tip_right).endsWith("s清屏"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(118));
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals("", text(home, R.id.tvTipRight));
+        assertEquals("", text(home, R.id.tv_tip_right));
     }
 
     @Test
