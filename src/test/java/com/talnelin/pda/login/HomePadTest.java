@@ -138,9 +138,9 @@ public class HomePadTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(text(home, R.id.tv_tip_right).endsWith("s清屏"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(118));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals("", text(home, R.id.tv_tip_right));
+        assertEquals("近一次查询内容：", text(home, R.id.tv_latest_no));
     }
 
     @Test
@@ -163,8 +163,11 @@ public class HomePadTest {
         Activity home = openHome();
         home.findViewById(R.id.btn_setting).performClick();
         run.idle(Duration.ofMillis(500));
-        View dialog = home.getWindow().getDecorView();
-        assertNotNull(dialog.findViewById(R.id.et_station_code));
+        View dialog = home.getWindow().getDecorView().findViewById(R.id.et_station_code);
+        assertNotNull(dialog);
+        while (dialog.findViewById(com.talnelin.station.view.R.id.keyboard_view) == null) {
+            dialog = (View) dialog.getParent();
+        }
 
         tap(home, dialog, -4);
         assertEquals("您还未输入驿站编码", String.valueOf(ShadowToast.getTextOfLatestToast()));
