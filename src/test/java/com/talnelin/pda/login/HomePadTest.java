@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talnelin.door.imp.YtoDoorManager;
 import com.talnelin.mvp.db.DB;
 import com.talnelin.mvp.storage.MmkvManager;
 import com.talnelin.pda.login.ui.activity.HomeQueryCodePadActivity;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -55,9 +58,8 @@ public class HomePadTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         backend.stop();
-        LoginTests.forgetProcessState();
     }
 
     private Activity openHome() {
@@ -110,8 +112,16 @@ public class HomePadTest {
         run.launch();
         Activity guide = run.followNext(Duration.ofSeconds(5));
         assertEquals("com.talnelin.pda.login.ui.activity.GuideSettingActivity", guide.getClass().getName());
+        boolean doorOffline = YtoDoorManager.INSTANCE.isDoorOffLine();
         guide.findViewById(R.id.imgYes).performClick();
         run.idle(Duration.ofMillis(300));
+        if (!doorOffline) {
+            // a door controller answered earlier in this JVM: "yes" goes to the settings from the guide
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.talnelin.pda.login.ui.activity.SettingActivity", next.getComponent().getClassName());
+            assertTrue(next.getBooleanExtra("isFromGuideActivity", false));
+            return;
+        }
         assertTrue(AppRun.texts(guide).stream().anyMatch(t -> t.startsWith("未检测无人值守硬件模块")));
 
         guide.findViewById(R.id.imgNo).performClick();

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ImageView;
 
 import com.talnelin.mvp.storage.MmkvManager;
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -44,9 +48,8 @@ public class QrLoginTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         backend.stop();
-        LoginTests.forgetProcessState();
     }
 
     /** What the courier's phone does with the ticket: the stand-in's own call. */
@@ -108,8 +111,9 @@ public class QrLoginTest {
     public void theNetworkTestButtonOpensTheNetworkTestScreen() {
         Activity login = openQrLogin();
         login.findViewById(R.id.tvNetWorkTest).performClick();
-        Activity next = run.followNext(Duration.ofSeconds(2));
+        // Only the intent is checked: the screen's test links are not settings yet and name outside hosts.
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals("com.talnelin.pda.login.ui.activity.NetSpeedActivity", next.getClass().getName());
+        assertEquals("com.talnelin.pda.login.ui.activity.NetSpeedActivity", next.getComponent().getClassName());
     }
 }
