@@ -3,28 +3,29 @@ package com.talnelin.station.data.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.talnelin.station.data.entity.SavaFetchCodeHistoryVO;
 import java.util.List;
-import org.greenrobot.greendao.query.Query;
-import org.greenrobot.greendao.query.QueryBuilder;
+
+import com.talnelin.station.data.entity.SavaFetchCodeHistoryVO;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
- * DAO for table "sava_fetch_code_history", in the form greenDAO generates.
- */
+ * DAO for table "data_sava_fetch_code_history".
+*/
 public class SavaFetchCodeHistoryVODao extends AbstractDao<SavaFetchCodeHistoryVO, Long> {
 
-    public static final String TABLENAME = "sava_fetch_code_history";
+    public static final String TABLENAME = "data_sava_fetch_code_history";
 
     /**
      * Properties of entity SavaFetchCodeHistoryVO.<br/>
      * Can be used for QueryBuilder and for referencing column names.
-     */
+    */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property CreateTime = new Property(1, String.class, "createTime", false, "createTime");
@@ -45,7 +46,7 @@ public class SavaFetchCodeHistoryVODao extends AbstractDao<SavaFetchCodeHistoryV
     public SavaFetchCodeHistoryVODao(DaoConfig config) {
         super(config);
     }
-
+    
     public SavaFetchCodeHistoryVODao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -53,7 +54,7 @@ public class SavaFetchCodeHistoryVODao extends AbstractDao<SavaFetchCodeHistoryV
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"sava_fetch_code_history\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"data_sava_fetch_code_history\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"createTime\" TEXT ," + // 1: createTime
                 "\"stationCode\" TEXT ," + // 2: stationCode
@@ -70,7 +71,7 @@ public class SavaFetchCodeHistoryVODao extends AbstractDao<SavaFetchCodeHistoryV
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"sava_fetch_code_history\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"data_sava_fetch_code_history\"";
         db.execSQL(sql);
     }
 
@@ -191,27 +192,27 @@ public class SavaFetchCodeHistoryVODao extends AbstractDao<SavaFetchCodeHistoryV
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }
+    }    
 
     @Override
     public SavaFetchCodeHistoryVO readEntity(Cursor cursor, int offset) {
         SavaFetchCodeHistoryVO entity = new SavaFetchCodeHistoryVO( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4),
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5),
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6),
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7),
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8),
-            cursor.getInt(offset + 9),
-            cursor.getFloat(offset + 10),
-            cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11)
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // createTime
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // stationCode
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // waybillNo
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // destPhone
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // userName
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // takeCode
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // logisticsName
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // lightCode
+            cursor.getInt(offset + 9), // lightColor
+            cursor.getFloat(offset + 10), // ledPower
+            cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11) // fetchCodeId
         );
         return entity;
     }
-
+     
     @Override
     public void readEntity(Cursor cursor, SavaFetchCodeHistoryVO entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -227,16 +228,16 @@ public class SavaFetchCodeHistoryVODao extends AbstractDao<SavaFetchCodeHistoryV
         entity.setLedPower(cursor.getFloat(offset + 10));
         entity.setFetchCodeId(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
      }
-
+    
     @Override
     protected final Long updateKeyAfterInsert(SavaFetchCodeHistoryVO entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-
+    
     @Override
     public Long getKey(SavaFetchCodeHistoryVO entity) {
-        if (entity != null) {
+        if(entity != null) {
             return entity.getId();
         } else {
             return null;
@@ -248,11 +249,11 @@ public class SavaFetchCodeHistoryVODao extends AbstractDao<SavaFetchCodeHistoryV
         return entity.getId() != null;
     }
 
-    @Override
+    @Override    
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
+    
     /** Internal query to resolve the "listData" to-many relationship of SearchFetchCodeHistoryVO. */
     public List<SavaFetchCodeHistoryVO> _querySearchFetchCodeHistoryVO_ListData(Long fetchCodeId) {
         synchronized (this) {

@@ -12,16 +12,16 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "search_fetch_code_history", in the form greenDAO generates.
- */
+ * DAO for table "data_search_fetch_code_history".
+*/
 public class SearchFetchCodeHistoryVODao extends AbstractDao<SearchFetchCodeHistoryVO, Long> {
 
-    public static final String TABLENAME = "search_fetch_code_history";
+    public static final String TABLENAME = "data_search_fetch_code_history";
 
     /**
      * Properties of entity SearchFetchCodeHistoryVO.<br/>
      * Can be used for QueryBuilder and for referencing column names.
-     */
+    */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Text = new Property(1, String.class, "text", false, "text");
@@ -32,11 +32,10 @@ public class SearchFetchCodeHistoryVODao extends AbstractDao<SearchFetchCodeHist
 
     private DaoSession daoSession;
 
-
     public SearchFetchCodeHistoryVODao(DaoConfig config) {
         super(config);
     }
-
+    
     public SearchFetchCodeHistoryVODao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
@@ -45,7 +44,7 @@ public class SearchFetchCodeHistoryVODao extends AbstractDao<SearchFetchCodeHist
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"search_fetch_code_history\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"data_search_fetch_code_history\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"text\" TEXT ," + // 1: text
                 "\"createTime\" TEXT ," + // 2: createTime
@@ -55,7 +54,7 @@ public class SearchFetchCodeHistoryVODao extends AbstractDao<SearchFetchCodeHist
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"search_fetch_code_history\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"data_search_fetch_code_history\"";
         db.execSQL(sql);
     }
 
@@ -112,20 +111,20 @@ public class SearchFetchCodeHistoryVODao extends AbstractDao<SearchFetchCodeHist
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }
+    }    
 
     @Override
     public SearchFetchCodeHistoryVO readEntity(Cursor cursor, int offset) {
         SearchFetchCodeHistoryVO entity = new SearchFetchCodeHistoryVO( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
-            cursor.getInt(offset + 3),
-            cursor.getInt(offset + 4)
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // text
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // createTime
+            cursor.getInt(offset + 3), // lightColor
+            cursor.getInt(offset + 4) // size
         );
         return entity;
     }
-
+     
     @Override
     public void readEntity(Cursor cursor, SearchFetchCodeHistoryVO entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -134,16 +133,16 @@ public class SearchFetchCodeHistoryVODao extends AbstractDao<SearchFetchCodeHist
         entity.setLightColor(cursor.getInt(offset + 3));
         entity.setSize(cursor.getInt(offset + 4));
      }
-
+    
     @Override
     protected final Long updateKeyAfterInsert(SearchFetchCodeHistoryVO entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-
+    
     @Override
     public Long getKey(SearchFetchCodeHistoryVO entity) {
-        if (entity != null) {
+        if(entity != null) {
             return entity.getId();
         } else {
             return null;
@@ -155,9 +154,9 @@ public class SearchFetchCodeHistoryVODao extends AbstractDao<SearchFetchCodeHist
         return entity.getId() != null;
     }
 
-    @Override
+    @Override    
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
+    
 }

@@ -12,8 +12,8 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "door_open_fail_history", in the form greenDAO generates.
- */
+ * DAO for table "door_open_fail_history".
+*/
 public class UploadDoorOpenFailHistoryEntityDao extends AbstractDao<UploadDoorOpenFailHistoryEntity, String> {
 
     public static final String TABLENAME = "door_open_fail_history";
@@ -21,7 +21,7 @@ public class UploadDoorOpenFailHistoryEntityDao extends AbstractDao<UploadDoorOp
     /**
      * Properties of entity UploadDoorOpenFailHistoryEntity.<br/>
      * Can be used for QueryBuilder and for referencing column names.
-     */
+    */
     public static class Properties {
         public final static Property Id = new Property(0, String.class, "id", true, "_id");
         public final static Property UploadStatus = new Property(1, String.class, "uploadStatus", false, "_uploadStatus");
@@ -41,11 +41,10 @@ public class UploadDoorOpenFailHistoryEntityDao extends AbstractDao<UploadDoorOp
         public final static Property SwitchFlag = new Property(15, String.class, "switchFlag", false, "switchFlag");
     }
 
-
     public UploadDoorOpenFailHistoryEntityDao(DaoConfig config) {
         super(config);
     }
-
+    
     public UploadDoorOpenFailHistoryEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -251,31 +250,31 @@ public class UploadDoorOpenFailHistoryEntityDao extends AbstractDao<UploadDoorOp
     @Override
     public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
-    }
+    }    
 
     @Override
     public UploadDoorOpenFailHistoryEntity readEntity(Cursor cursor, int offset) {
         UploadDoorOpenFailHistoryEntity entity = new UploadDoorOpenFailHistoryEntity( //
-            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0),
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4),
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5),
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6),
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7),
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8),
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9),
-            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10),
-            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11),
-            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12),
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13),
-            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14),
-            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15)
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // uploadStatus
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // uploadResult
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // uploadTime
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // errorMessage
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // stationCode
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // stationName
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // loginPhone
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // loginToken
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // opTime
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // createTime
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // locationLongitude
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // locationLatitude
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // locationAddress
+            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // accessControlNumber
+            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15) // switchFlag
         );
         return entity;
     }
-
+     
     @Override
     public void readEntity(Cursor cursor, UploadDoorOpenFailHistoryEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
@@ -295,15 +294,15 @@ public class UploadDoorOpenFailHistoryEntityDao extends AbstractDao<UploadDoorOp
         entity.setAccessControlNumber(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
         entity.setSwitchFlag(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
      }
-
+    
     @Override
     protected final String updateKeyAfterInsert(UploadDoorOpenFailHistoryEntity entity, long rowId) {
         return entity.getId();
     }
-
+    
     @Override
     public String getKey(UploadDoorOpenFailHistoryEntity entity) {
-        if (entity != null) {
+        if(entity != null) {
             return entity.getId();
         } else {
             return null;
@@ -315,9 +314,9 @@ public class UploadDoorOpenFailHistoryEntityDao extends AbstractDao<UploadDoorOp
         return entity.getId() != null;
     }
 
-    @Override
+    @Override    
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
+    
 }

@@ -12,16 +12,16 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "user_entity", in the form greenDAO generates.
- */
+ * DAO for table "station_user".
+*/
 public class UserEntityDao extends AbstractDao<UserEntity, Long> {
 
-    public static final String TABLENAME = "user_entity";
+    public static final String TABLENAME = "station_user";
 
     /**
      * Properties of entity UserEntity.<br/>
      * Can be used for QueryBuilder and for referencing column names.
-     */
+    */
     public static class Properties {
         public final static Property Id = new Property(0, long.class, "id", true, "_id");
         public final static Property EmpCode = new Property(1, String.class, "empCode", false, "empCode");
@@ -39,11 +39,10 @@ public class UserEntityDao extends AbstractDao<UserEntity, Long> {
         public final static Property EmpType = new Property(13, String.class, "empType", false, "empType");
     }
 
-
     public UserEntityDao(DaoConfig config) {
         super(config);
     }
-
+    
     public UserEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -51,7 +50,7 @@ public class UserEntityDao extends AbstractDao<UserEntity, Long> {
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"user_entity\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"station_user\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"empCode\" TEXT ," + // 1: empCode
                 "\"isAudit\" TEXT ," + // 2: isAudit
@@ -70,7 +69,7 @@ public class UserEntityDao extends AbstractDao<UserEntity, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"user_entity\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"station_user\"";
         db.execSQL(sql);
     }
 
@@ -219,29 +218,29 @@ public class UserEntityDao extends AbstractDao<UserEntity, Long> {
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(offset + 0);
-    }
+    }    
 
     @Override
     public UserEntity readEntity(Cursor cursor, int offset) {
         UserEntity entity = new UserEntity( //
-            cursor.getLong(offset + 0),
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4),
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5),
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6),
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7),
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8),
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9),
-            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10),
-            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11),
-            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12),
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13)
+            cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // empCode
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // isAudit
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // key
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // mobile
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // orgCode
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // realName
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // role
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // stationCode
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // stationName
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // token
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // username
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // abnormalLogin
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13) // empType
         );
         return entity;
     }
-
+     
     @Override
     public void readEntity(Cursor cursor, UserEntity entity, int offset) {
         entity.setId(cursor.getLong(offset + 0));
@@ -259,16 +258,16 @@ public class UserEntityDao extends AbstractDao<UserEntity, Long> {
         entity.setAbnormalLogin(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
         entity.setEmpType(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
      }
-
+    
     @Override
     protected final Long updateKeyAfterInsert(UserEntity entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-
+    
     @Override
     public Long getKey(UserEntity entity) {
-        if (entity != null) {
+        if(entity != null) {
             return entity.getId();
         } else {
             return null;
@@ -280,9 +279,9 @@ public class UserEntityDao extends AbstractDao<UserEntity, Long> {
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
 
-    @Override
+    @Override    
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
+    
 }

@@ -4,104 +4,116 @@ import com.talnelin.station.data.dao.DaoSession;
 import com.talnelin.station.data.dao.SavaFetchCodeHistoryVODao;
 import com.talnelin.station.data.dao.SearchFetchCodeHistoryVODao;
 
-import org.greenrobot.greendao.DaoException;
-
 import java.util.List;
 
 /**
- * 一次取件码查询: 查询内容、时间、亮灯颜色和结果条数; 结果是 fetchCodeId 指向它的 {@link SavaFetchCodeHistoryVO}
+ * One pickup-code search: the text searched, when, the light colour given and the number of
+ * results. The results themselves are SavaFetchCodeHistoryVO rows whose fetchCodeId is this id.
  */
 public class SearchFetchCodeHistoryVO {
-    private Long id;
-    private String text;
-    private String createTime;
-    private int lightColor;
-    private int size;
 
-    private List<SavaFetchCodeHistoryVO> listData;
+	private Long id;
+	/**
+	 * 查询内容
+	 */
+	private String text;
+	/**
+	 * 查询时间
+	 */
+	private String createTime;
+	/**
+	 * 灯位颜色
+	 */
+	private int lightColor;
+	/**
+	 * 查询结果数量
+	 */
+	private int size;
 
-    private transient DaoSession daoSession;
-    private transient SearchFetchCodeHistoryVODao myDao;
+	private List<SavaFetchCodeHistoryVO> listData;
 
-    public SearchFetchCodeHistoryVO(Long id, String text, String createTime, int lightColor, int size) {
-        this.id = id;
-        this.text = text;
-        this.createTime = createTime;
-        this.lightColor = lightColor;
-        this.size = size;
-    }
+	private transient DaoSession daoSession;
 
-    public SearchFetchCodeHistoryVO() {
-    }
+	private transient SearchFetchCodeHistoryVODao myDao;
 
-    public Long getId() {
-        return id;
-    }
+	public SearchFetchCodeHistoryVO(Long id, String text, String createTime, int lightColor, int size) {
+		this.id = id;
+		this.text = text;
+		this.createTime = createTime;
+		this.lightColor = lightColor;
+		this.size = size;
+	}
 
-    public void setId(Long id) {
-        this.id = id;
-    }
+	public SearchFetchCodeHistoryVO() {
+	}
 
-    public String getText() {
-        return text;
-    }
+	public Long getId() {
+		return id;
+	}
 
-    public void setText(String text) {
-        this.text = text;
-    }
+	public void setId(Long id) {
+		this.id = id;
+	}
 
-    public String getCreateTime() {
-        return createTime;
-    }
+	public String getText() {
+		return text;
+	}
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
+	public void setText(String text) {
+		this.text = text;
+	}
 
-    public int getLightColor() {
-        return lightColor;
-    }
+	public String getCreateTime() {
+		return createTime;
+	}
 
-    public void setLightColor(int lightColor) {
-        this.lightColor = lightColor;
-    }
+	public void setCreateTime(String createTime) {
+		this.createTime = createTime;
+	}
 
-    public int getSize() {
-        return size;
-    }
+	public int getLightColor() {
+		return lightColor;
+	}
 
-    public void setSize(int size) {
-        this.size = size;
-    }
+	public void setLightColor(int lightColor) {
+		this.lightColor = lightColor;
+	}
 
-    /**
-     * To-many relationship, resolved on first access (and after reset).
-     */
-    public List<SavaFetchCodeHistoryVO> getListData() {
-        if (listData == null) {
-            final DaoSession daoSession = this.daoSession;
-            if (daoSession == null) {
-                throw new DaoException("Entity is detached from DAO context");
-            }
-            SavaFetchCodeHistoryVODao targetDao = daoSession.getSavaFetchCodeHistoryVODao();
-            List<SavaFetchCodeHistoryVO> listDataNew = targetDao._querySearchFetchCodeHistoryVO_ListData(id);
-            synchronized (this) {
-                if (listData == null) {
-                    listData = listDataNew;
-                }
-            }
-        }
-        return listData;
-    }
+	public int getSize() {
+		return size;
+	}
 
-    /** Resets a to-many relationship, making the next get call to query for a fresh result. */
-    public synchronized void resetListData() {
-        listData = null;
-    }
+	public void setSize(int size) {
+		this.size = size;
+	}
 
-    /** called by internal mechanisms, do not call yourself. */
-    public void __setDaoSession(DaoSession daoSession) {
-        this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getSearchFetchCodeHistoryVODao() : null;
-    }
+	/**
+	 * Loaded from the database on first access and kept; an entity that was never stored throws.
+	 */
+	public List<SavaFetchCodeHistoryVO> getListData() {
+		if (listData == null) {
+			final DaoSession daoSession = this.daoSession;
+			if (daoSession == null) {
+				throw new RuntimeException("Entity is detached from DAO context");
+			}
+			SavaFetchCodeHistoryVODao targetDao = daoSession.getSavaFetchCodeHistoryVODao();
+			List<SavaFetchCodeHistoryVO> listDataNew = targetDao._querySearchFetchCodeHistoryVO_ListData(id);
+			synchronized (this) {
+				if (listData == null) {
+					listData = listDataNew;
+				}
+			}
+		}
+		return listData;
+	}
+
+	public synchronized void resetListData() {
+		listData = null;
+	}
+
+	/** called by internal mechanisms, do not call yourself. */
+	public void __setDaoSession(DaoSession daoSession) {
+		this.daoSession = daoSession;
+		myDao = daoSession != null ? daoSession.getSearchFetchCodeHistoryVODao() : null;
+	}
 }

@@ -157,10 +157,10 @@ abstract class BaseDeviceInfoActivity<VB : ViewBinding, P : IPresenter> :
         // The binding flag is re-read on every resume. CIM starts when the device is bound or in
         // light mode.
         lastBindingState = MmkvManager.getInstance().getBoolean("binding_device_tag", false)
-        if (lastBindingState || UseInfoManager.getInstance().isLightMode) {
+        if (lastBindingState || UseInfoManager.instance.isLightMode) {
             CimManager.initCim(this)
         }
-        UpdateManager.getInstance().checkUpdateByCustomInstall(this, false)
+        UpdateManager.instance.checkUpdateByCustomInstall(this, false)
     }
 
 

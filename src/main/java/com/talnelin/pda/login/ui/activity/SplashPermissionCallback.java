@@ -5,7 +5,6 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import java.util.List;
 
-
 /**
  * Routes permission results: denials go to the callback's default, and grants go to
  * SplashActivity.handlePermissionResult along with the activity and dialog given at construction.
