@@ -112,9 +112,8 @@ public final class XXPermissions {
         for (String permission : permissions) {
             (isGranted(context, permission) ? granted : denied).add(permission);
         }
-        if (!granted.isEmpty()) {
-            callback.onGranted(granted, denied.isEmpty());
-        }
+        // the app's callbacks take a refusal from onGranted's allGranted flag (SplashActivity)
+        callback.onGranted(granted, denied.isEmpty());
         if (!denied.isEmpty()) {
             // whether the system would still ask is not tracked here
             callback.onDenied(denied, false);

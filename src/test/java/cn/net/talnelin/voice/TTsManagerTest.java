@@ -112,8 +112,9 @@ public class TTsManagerTest {
 
     @Test
     public void withoutTokenServerInitReportsNetworkDown() throws Exception {
-        tts.release();
         server.stop();
+        Thread.sleep(500); // an init still running from an earlier start() ends first
+        tts.release();
         tts.init(RuntimeEnvironment.getApplication(), "U100", "xz-compare");
 
         assertEquals("网络不通!", await("网络不通").getMsg());
