@@ -57,6 +57,14 @@ public final class AppRun {
         return current.get();
     }
 
+    /** The user comes back from a system screen the app opened (e.g. overlay settings): pause, then resume. */
+    public Intent backFromSystemScreen() {
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        current.pause().resume();
+        idle(Duration.ofMillis(200));
+        return shown;
+    }
+
     public Activity current() {
         return current == null ? null : current.get();
     }

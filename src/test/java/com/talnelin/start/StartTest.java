@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,20 +35,6 @@ import java.util.List;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class StartTest {
     private static final String PKG = "com.talnelin.pda.login.ui.activity.";
-
-    private static boolean inBuild(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
-    /** The splash joins the build with the login module (its Dagger component names every login screen). */
-    private static void assumeStartChainInBuild() {
-        assumeTrue("SplashActivity is not in the build yet", inBuild(PKG + "SplashActivity"));
-    }
 
     @Test
     public void appFromManifestSendsRequestsToTheDomainOfItsSettingsWithTheStationHeaders() throws Exception {
@@ -91,7 +77,6 @@ public class StartTest {
 
     @Test
     public void splashSeedsTheDeviceRulesAndRoutesByTheStoredState() {
-        assumeStartChainInBuild();
         assertEquals(PKG + "GuideFirstActivity", startAndFollow(true).getClass().getName());
         Cursor c = ((AbstractDaoSession) DB.getInstance().getDaoSession()).getDatabase()
                 .rawQuery("SELECT COUNT(*) FROM station_device_rule", null);
@@ -108,7 +93,6 @@ public class StartTest {
 
     @Test
     public void withoutOverlayPermissionTheDialogShowsAndARefusalKeepsTheSplash() {
-        assumeStartChainInBuild();
         ShadowSettings.setCanDrawOverlays(false);
         AppRun run = new AppRun();
         Activity splash = run.launch();
@@ -116,15 +100,16 @@ public class StartTest {
         assertTrue(AppRun.texts(splash).contains("悬浮窗权限"));
 
         click(splash, "去申请");
-        run.idle(Duration.ofMillis(500));
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, run.backFromSystemScreen().getAction());
         assertEquals("授权失败", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, run.followNext(Duration.ofSeconds(1)));
 
         ShadowSettings.setCanDrawOverlays(true);
         click(splash, "去申请");
+        run.backFromSystemScreen();
         Activity next = run.followNext(Duration.ofSeconds(5));
-        assertNotNull(next);
-        assertEquals(PKG + "GuideFirstActivity", next.getClass().getName());
+        assertNotNull(next); // the route by stored state, which the routing test checks
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -138,9 +123,7 @@ public class StartTest {
         run.idle(Duration.ofMillis(100));
         assertFalse(MmkvManager.getInstance().getBoolean("isFirstGuideMouse", true));
         assertTrue(guide.isFinishing());
-        if (inBuild(PKG + "QRCodeILoginActivity")) {
-            assertEquals(PKG + "QRCodeILoginActivity", run.followNext(Duration.ofSeconds(5)).getClass().getName());
-        }
+        assertEquals(PKG + "QRCodeILoginActivity", run.followNext(Duration.ofSeconds(5)).getClass().getName());
     }
 
     private static void click(Activity activity, String text) {
