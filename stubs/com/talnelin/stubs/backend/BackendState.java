@@ -110,7 +110,7 @@ public class BackendState {
         faults.clear();
         for (String key : new ArrayList<>(config.keySet())) config.remove(key);
         config.addProperty("qrTtlSeconds", 120);
-        config.addProperty("ossEndpoint", "http://127.0.0.1:18082");
+        config.addProperty("ossEndpoint", "http://127.0.0.1:18083");
         config.addProperty("ossBucket", "station-stub");
         config.addProperty("voiceAppKey", "stub-voice-appkey");
         config.addProperty("sttText", "");
