@@ -746,7 +746,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
 
         // A page of 20 or more rows means more may follow, so pageIndex moves to the next page. A
         // shorter page ends load-more.
-        if (data == null || data.size >= 20) {
+        if (data != null && data.size >= 20) {
             if (data!!.isNotEmpty()) {
                 pageIndex++
             } else {
