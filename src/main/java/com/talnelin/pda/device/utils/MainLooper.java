@@ -1,27 +1,12 @@
 package com.talnelin.pda.device.utils;
 
-import android.os.Handler;
 import android.os.Looper;
 
 /**
- * 主线程 Handler
+ * 主线程 Handler, the same one the MQTT part uses.
  */
-public class MainLooper extends Handler {
-    private static final MainLooper instance = new MainLooper(Looper.getMainLooper());
-
+public class MainLooper extends com.talnelin.mqtt.util.MainLooper {
     private MainLooper(Looper looper) {
         super(looper);
-    }
-
-    public static MainLooper getInstance() {
-        return instance;
-    }
-
-    public void runOnUiThread(Runnable runnable) {
-        if (Looper.myLooper() == getLooper()) {
-            runnable.run();
-        } else {
-            post(runnable);
-        }
     }
 }
