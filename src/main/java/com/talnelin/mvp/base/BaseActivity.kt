@@ -68,7 +68,7 @@ abstract class BaseActivity : AppCompatActivity(), IActivity, IView, HandlerActi
      * Layouts must give their title bar this id, since BaseAppTitleBarActivity looks it up by this
      * id.
      */
-    fun getTitleId(): Int {
+    open fun getTitleId(): Int {
         return R.id.title_bar
     }
 

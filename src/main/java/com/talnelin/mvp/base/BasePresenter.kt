@@ -72,6 +72,15 @@ open class BasePresenter<M : IModel?, V : IView?> : IPresenter, DefaultLifecycle
         }
         disposables?.add(disposable)
     }
+    @Suppress("UNCHECKED_CAST")
+    override fun attachView(view: IView) {
+        this.view = view as V
+    }
+
+    override fun detachView() {
+        view = null
+    }
+
     override fun onCreate(owner: LifecycleOwner) {
     }
 

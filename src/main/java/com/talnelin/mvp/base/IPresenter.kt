@@ -17,5 +17,9 @@ interface IPresenter:DefaultLifecycleObserver {
      */
     fun onDestroy() //销毁资源
 
+    fun attachView(view: IView) //绑定View
+
+    fun detachView() //解绑View
+
 
 }

@@ -59,7 +59,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
      * 是否两次返回退出
      */
     @Override
-    protected boolean backTwice() {
+    public boolean backTwice() {
         // Default is a single press. Return true to require a second press within 2 s.
         return false;
     }

@@ -94,6 +94,16 @@ public class DeviceScanTest {
     }
 
     @Test
+    public void pausedRgScreenStopsItsScanner() {
+        open("techain", "RG-1").pause();
+        List<String> sent = new ArrayList<>();
+        for (Intent intent : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            sent.add(intent.getAction());
+        }
+        assertEquals("techain.intent.action.KEY_SCAN_DOWN", sent.get(sent.size() - 1));
+    }
+
+    @Test
     public void imageDeviceSavesScanImageUnderImagePathUntilCancelled() throws Exception {
         ShadowBuild.setModel("NT20");
         File root = tmp.newFolder("img");

@@ -12,6 +12,10 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.miroto.activity.lib.ActivityUtil;
+import com.miroto.activity.lib.result.ActivityResultInfo;
 import com.talnelin.pda.login.ui.activity.DoorDialogActivity;
 import com.talnelin.pda.login.ui.activity.QueryWaybillNumberActivity;
 import com.talnelin.pda.login.ui.activity.SplashActivity;
@@ -28,17 +32,23 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 8, job 6: the waybill search screen, the door dialog and the boot receiver. */
+/** Issue 8, job 6: the waybill search screen (its caller through ActivityUtil), the door dialog and the boot receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherEntriesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppRun run = new AppRun();
 
-    /** A screen starts the search for a result, as the code's result code and extra imply. */
+    private AppCompatActivity caller;
+    private Intent request;
+    private final List<ActivityResultInfo> results = new ArrayList<>();
+
+    /** A screen starts the search for a result (through ActivityUtil), as the code's result code and extra imply. */
     private Activity openSearch() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        caller.startActivityForResult(new Intent(caller, QueryWaybillNumberActivity.class), 1);
-        return run.start(shadowOf(caller).getNextStartedActivityForResult().intent);
+        caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityUtil.INSTANCE.with(caller).startActivityForResult(new Intent(caller, QueryWaybillNumberActivity.class), 1)
+                .subscribe(results::add);
+        request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        return run.start(request);
     }
 
     @Test
@@ -50,8 +60,9 @@ public class OtherEntriesTest {
         assertEquals("JD123", content.getText().toString());
         search.findViewById(R.id.tvSearch).performClick();
         assertTrue(search.isFinishing());
-        assertEquals(200, shadowOf(search).getResultCode());
-        assertEquals("JD123", shadowOf(search).getResultIntent().getStringExtra("SearchContent"));
+        shadowOf(caller).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals(200, results.get(0).getResultCode());
+        assertEquals("JD123", results.get(0).getData().getStringExtra("SearchContent"));
     }
 
     @Test

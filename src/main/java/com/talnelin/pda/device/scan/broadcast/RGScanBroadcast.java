@@ -12,6 +12,8 @@ import com.talnelin.pda.device.scan.ScannerAdapter;
 
 public class RGScanBroadcast  extends ScannerAdapter{
 
+    // The code names no data action: this one takes the vendor prefix of the key actions below and
+    // the name of the "decode_data" extra.
     private static final String ACTION_DECODE_DATA = "techain.intent.action.DECODE_DATA";
 
     private Context context;
@@ -50,7 +52,7 @@ public class RGScanBroadcast  extends ScannerAdapter{
 
     public void stopScan() {
         Intent intent = new Intent();
-        intent.setAction("echain.intent.action.KEY_SCAN_DOWN");
+        intent.setAction("techain.intent.action.KEY_SCAN_DOWN");
         context.getApplicationContext().sendBroadcast(intent);
     }
 
