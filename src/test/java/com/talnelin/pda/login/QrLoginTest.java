@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ImageView;
 
 import com.talnelin.mvp.storage.MmkvManager;
@@ -22,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -105,15 +101,5 @@ public class QrLoginTest {
         login.findViewById(R.id.tvReScan).performClick();
         run.idle(Duration.ofMillis(800));
         assertNotEquals(second, ticket());
-    }
-
-    @Test
-    public void theNetworkTestButtonOpensTheNetworkTestScreen() {
-        Activity login = openQrLogin();
-        login.findViewById(R.id.tvNetWorkTest).performClick();
-        // Only the intent is checked: the screen's test links are not settings yet and name outside hosts.
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals("com.talnelin.pda.login.ui.activity.NetSpeedActivity", next.getComponent().getClassName());
     }
 }

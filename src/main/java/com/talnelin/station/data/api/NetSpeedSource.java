@@ -1,5 +1,7 @@
 package com.talnelin.station.data.api;
 
+import com.talnelin.mvp.utils.AppUtils;
+import com.talnelin.mvp.utils.AtomsUtils;
 import com.talnelin.station.data.bean.NetworkRapidityEntity;
 import com.talnelin.station.data.contract.TestContract;
 import com.talnelin.station.sdk.http.OKHttpManager;
@@ -46,9 +48,9 @@ public class NetSpeedSource {
     public List<NetworkRapidityEntity> getData() {
         // A fresh list on every call, so callers may modify it freely.
         List<NetworkRapidityEntity> list = new ArrayList<>();
-        list.add(new NetworkRapidityEntity("示例查询服务", "http://query.example"));
-        list.add(new NetworkRapidityEntity("示例操作服务","http://operation.example:9195/opYZUpload/"));
-        list.add(new NetworkRapidityEntity("百度官网","http://www.baidu.com"));
+        list.add(new NetworkRapidityEntity("示例查询服务", AppUtils.getUrl(AtomsUtils.getApp(), "NET_TEST_QUERY_URL")));
+        list.add(new NetworkRapidityEntity("示例操作服务", AppUtils.getUrl(AtomsUtils.getApp(), "NET_TEST_OPERATION_URL")));
+        list.add(new NetworkRapidityEntity("百度官网", AppUtils.getUrl(AtomsUtils.getApp(), "NET_TEST_INTERNET_URL")));
 
         return list;
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.talnelin.mvp.di.component.AppComponent
+import com.talnelin.mvp.utils.AppUtils
 import com.talnelin.mvp.utils.clickWithTrigger
 import com.talnelin.pda.login.contract.LoginLandscapeContract
 import com.talnelin.pda.login.databinding.FragmentNetTestBinding
@@ -86,9 +87,9 @@ class NetSpeedFragment : BaseRecyclerVpFragment<FragmentNetTestBinding, SpeedPre
         // time.
         clearData()
         //添加网络测试项目
-        addSingleData(NetSpeedModel("示例站点查询服务", "http://query.example"))
-        addSingleData(NetSpeedModel("示例站点操作服务","http://operation.example:9195/upload/"))
-        addSingleData(NetSpeedModel("百度官网", "http://www.baidu.com"))
+        addSingleData(NetSpeedModel("示例站点查询服务", AppUtils.getUrl(requireContext(), "NET_TEST_QUERY_URL")))
+        addSingleData(NetSpeedModel("示例站点操作服务", AppUtils.getUrl(requireContext(), "NET_TEST_OPERATION_URL")))
+        addSingleData(NetSpeedModel("百度官网", AppUtils.getUrl(requireContext(), "NET_TEST_INTERNET_URL")))
         notifyDataSetChanged()
         "lazyInitData:${getDataSize()}"
     }
