@@ -4,11 +4,13 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 /**
  * On a device each start of the app is a new process. Robolectric creates a new Application for each test
  * in the same JVM, so before it does, this clears the process-wide state that the app sets once per process
- * and refuses to set twice (the upload SDK's instance) or would add again (the HTTP interceptors).
+ * and refuses to set twice (the upload SDK's instance) or would add again (the HTTP interceptors), and the
+ * FileProvider roots it caches, which name the previous test's storage directories.
  */
 public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -21,6 +23,9 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
             Field interceptors = retrofit.getDeclaredField("interceptors");
             interceptors.setAccessible(true);
             ((List<?>) interceptors.get(retrofit.getMethod("getInstance").invoke(null))).clear();
+            Field roots = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemProperties
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** App update against the back-end stand-in, as the About screen's "check update" and the CIM push start it. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +84,23 @@ class AppUpdateTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("com.talnelin.station.view.updateFileProvider", install.data!!.authority)
         assertEquals(1, newer.downloads)
+    }
+
+    @Test
+    fun aFailedDownloadSaysSoAndUpdateCanBeTappedAgain() {
+        val v = backend.state().publishVersion("YZCOLLECT2023", current + 1, "9.9.9", "修复问题", false, null)
+        (URL(backend.baseUrl() + "/stub/fault?path=/update/download/&httpStatus=503").openConnection() as HttpURLConnection)
+            .apply { requestMethod = "POST" }.responseCode
+        UpdateManager.instance.checkUpdateByCustomInstall(activity, true)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialogView = ShadowDialog.getLatestDialog().window!!.decorView
+        dialogView.findText("立即更新")!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "下载失败，请重试" }
+        assertEquals(0, v.downloads)
+
+        dialogView.findText("立即更新")!!.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(1, v.downloads)
     }
 
     @Test
