@@ -88,10 +88,10 @@ public class SettingPagesTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d3e41");
         Activity settings = openTab(R.id.btn_about);
         assertEquals("YZ100001", text(settings, R.id.tv_station_code));
-        assertTrue(text(settings, R.id.tv_app_code).startsWith("V_"));
+        assertEquals("V_1.0.0", text(settings, R.id.tv_app_code));
         assertEquals("5E1F0C2A9B7D3E41", text(settings, R.id.tv_device_no));
 
-        // the stand-in has no version of the app at all: the check says it is current
+        // the stand-in's latest version (sample data) is the installed one
         settings.findViewById(R.id.tv_check_update).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("当前已是最新版本", String.valueOf(ShadowToast.getTextOfLatestToast()));
