@@ -844,6 +844,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
      * Resets to the empty state: no refresh, empty input, no countdown text, and an empty list.
      */
     private fun cancelCleanData() {//无搜索和扫描取消动作后两分钟取消清屏
+        mHandler?.removeCallbacksAndMessages(null)
         pageIndex = 0
         smartRefreshLayout?.setEnableRefresh(false)
         binding.evNumberShow.setText("")
