@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.talnelin.door.imp.YtoDoorManager;
 import com.talnelin.mvp.db.DB;
 import com.talnelin.mvp.storage.MmkvManager;
@@ -32,15 +33,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/** Issue 4, jobs 2–5: guide setting, Pad home query, settings entry, device query on resume. */
+/** Issue 4, jobs 2–5: guide setting, Pad home query, settings entry, device query on resume; issue 9, job 3 (Pad home). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class HomePadTest {
@@ -91,6 +98,29 @@ public class HomePadTest {
         for (char c : digits.toCharArray()) {
             tap(activity, root, c);
         }
+    }
+
+    private void query(Activity home, String digits) {
+        type(home, home.getWindow().getDecorView(), digits);
+        home.findViewById(R.id.tvQueryWaybillNum).performClick();
+        run.idle(Duration.ofMillis(1500));
+    }
+
+    private long packageQueries() {
+        return backend.state().requests().stream()
+                .filter(r -> r.get("path").getAsString().endsWith("/cloudTerminalPackage/cloudTerminalList")).count();
+    }
+
+    /** A finger drags vertically across the view. */
+    private void drag(View view, float fromY, float toY) {
+        float x = view.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, toY, 0));
+        run.idle(Duration.ofMillis(2000));
     }
 
     private static String text(Activity a, int id) {
@@ -145,12 +175,113 @@ public class HomePadTest {
         assertEquals(1, tags.getAdapter().getItemCount());
         assertEquals(1, rows("data_search_fetch_code_history"));
         assertEquals(2, rows("data_sava_fetch_code_history"));
+        assertTrue(backend.state().voiceTexts().isEmpty());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(text(home, R.id.tv_tip_right).endsWith("s清屏"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("近一次查询内容：", text(home, R.id.tv_latest_no));
+        assertEquals("", text(home, R.id.tv_tip_right));
+    }
+
+    @Test
+    public void resetAndTheClearIconEmptyTheResultsWithoutAnotherQuery() {
+        Activity home = openHome();
+        query(home, "1234");
+        long queries = packageQueries();
+        home.findViewById(R.id.tvResetSearch).performClick();
+        RecyclerView list = home.findViewById(R.id.listView);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("近一次查询内容：", text(home, R.id.tv_latest_no));
+
+        query(home, "1234");
+        type(home, home.getWindow().getDecorView(), "5");
+        TextView input = home.findViewById(R.id.evNumberShow);
+        assertEquals("5", input.getText().toString());
+        long t = SystemClock.uptimeMillis();
+        float x = input.getWidth() - input.getPaddingRight() - 4, y = input.getHeight() / 2f;
+        input.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        input.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("", input.getText().toString());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(queries + 1, packageQueries());
+    }
+
+    @Test
+    public void theTagsKeepTheLastFiveSearchesNewestFirstAndATapSearchesAgain() {
+        Activity home = openHome();
+        for (String code : new String[]{"1001", "1002", "1003", "1004", "1005", "1234"}) {
+            query(home, code);
+        }
+        RecyclerView tags = home.findViewById(R.id.ryTag);
+        assertEquals(5, tags.getAdapter().getItemCount());
+        assertEquals("1234", ((TextView) tags.getChildAt(0).findViewById(R.id.tvTag)).getText().toString());
+        assertEquals("1002", ((TextView) tags.getChildAt(4).findViewById(R.id.tvTag)).getText().toString());
+
+        tags.getChildAt(3).findViewById(R.id.tvTag).performClick();
+        run.idle(Duration.ofMillis(1500));
+        assertEquals("近一次查询内容：1003", text(home, R.id.tv_latest_no));
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.listView)).getAdapter().getItemCount());
+        assertEquals("1003", ((TextView) tags.getChildAt(0).findViewById(R.id.tvTag)).getText().toString());
+    }
+
+    @Test
+    public void aLongResultLoadsMorePagesAndPullingDownRefreshesTheFirst() {
+        for (int i = 10; i < 35; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("stationCode", "YZ100001");
+            p.addProperty("waybillNo", "YT20000000000" + i);
+            p.addProperty("takeCode", "9-9-20" + i);
+            p.addProperty("phone", "13800008888");
+            p.addProperty("daysInStock", 1);
+            backend.state().putPackage(p);
+        }
+        Activity home = openHome();
+        query(home, "8888");
+        RecyclerView list = home.findViewById(R.id.listView);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(19);
+        run.idle(Duration.ofMillis(200));
+        View refresh = home.findViewById(com.talnelin.refresh.R.id.common_refresh_layout);
+        drag(refresh, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
+        assertEquals(25, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(0);
+        run.idle(Duration.ofMillis(200));
+        drag(refresh, refresh.getHeight() * 0.2f, refresh.getHeight() * 0.8f);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(3, packageQueries());
+    }
+
+    /** The screen speaks only with its hasPlay switch on, which nothing in the app sets: it is set before the start. */
+    @Test
+    public void withSpeechSwitchedOnTheScreenSpeaksTheQueryResultAndLogsIt() {
+        AtomicInteger played = new AtomicInteger();
+        ShadowAudioTrack.OnAudioDataWrittenListener audio = (track, data, format) -> played.addAndGet(data.length);
+        ShadowAudioTrack.addAudioDataListener(audio);
+        MmkvManager.getInstance().put("isFirstLogin", false);
+        run.launch();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            run.idle(Duration.ofMillis(50));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        ActivityController<HomeQueryCodePadActivity> screen = Robolectric.buildActivity(HomeQueryCodePadActivity.class, next);
+        screen.get().setHasPlay(true);
+        Activity home = screen.setup().get();
+        run.idle(Duration.ofMillis(1500));
+
+        query(home, "1234");
+        run.idle(Duration.ofMillis(2000));
+        List<Map<String, String>> spoken = backend.state().voiceTexts();
+        assertEquals(1, spoken.size());
+        assertTrue(spoken.get(0).get("content").matches("您有2票包裹，(绿|蓝|红)色灯"));
+        assertEquals("YOUR_TTS_ID", spoken.get(0).get("userCode"));
+        assertTrue(played.get() > 0);
+        screen.pause().stop().destroy();
+        ShadowAudioTrack.removeAudioDataListener(audio);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talnelin.pda.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Process;
+import android.provider.Settings;
 import android.widget.ImageView;
 
 import com.talnelin.mvp.storage.MmkvManager;
@@ -24,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,7 +102,7 @@ public class QrLoginTest {
     }
 
     @Test
-    public void anExpiredCodeAndATapOnReScanEachBringANewCode() throws Exception {
+    public void anExpiredCodeAndATapOnTheCodeOrOnReScanEachBringANewCode() throws Exception {
         Activity login = openQrLogin();
         String first = ticket();
         courier("expire", "ticket=" + first);
@@ -104,16 +112,48 @@ public class QrLoginTest {
 
         login.findViewById(R.id.tvReScan).performClick();
         run.idle(Duration.ofMillis(800));
-        assertNotEquals(second, ticket());
+        String third = ticket();
+        assertNotEquals(second, third);
+
+        login.findViewById(R.id.img_qr_code).performClick();
+        run.idle(Duration.ofMillis(800));
+        assertNotEquals(third, ticket());
     }
 
     @Test
-    public void theNetworkTestButtonOpensTheNetworkTestScreen() {
+    public void theNetworkTestButtonOpensTheNetworkTestScreenAndExitRestoresTheBarAndEndsTheApp() {
         Activity login = openQrLogin();
         login.findViewById(R.id.tvNetWorkTest).performClick();
         // Only the intent is checked: the screen's test links are not settings yet and name outside hosts.
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.talnelin.pda.login.ui.activity.NetSpeedActivity", next.getComponent().getClassName());
+
+        login.findViewById(R.id.tvExistApp).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "allow_home".equals(i.getStringExtra("call"))));
+        assertTrue(login.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    /** The screen re-checks the network every 5 s (a real-time delay). */
+    @Test
+    public void withoutNetworkTheOfflineDialogShowsGoesWhenTheNetworkIsBackAndLeadsToTheWifiSettings() {
+        Activity login = openQrLogin();
+        ConnectivityManager manager = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        run.idle(Duration.ofMillis(5500));
+        assertTrue(AppRun.texts(login).contains("未连接至网络，请连接可用的WIFI\n或有线网络!!!"));
+
+        network.setActiveNetworkInfo(online);
+        run.idle(Duration.ofMillis(5500));
+        assertFalse(AppRun.texts(login).contains("去连WIFI"));
+
+        network.setActiveNetworkInfo(null);
+        run.idle(Duration.ofMillis(5500));
+        login.getWindow().getDecorView().findViewById(R.id.tvOK).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 }
