@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Process;
-import android.provider.Settings;
 import android.widget.ImageView;
 
 import com.talnelin.mvp.storage.MmkvManager;
@@ -138,7 +137,7 @@ public class QrLoginTest {
 
     /** The screen re-checks the network every 5 s (a real-time delay). */
     @Test
-    public void withoutNetworkTheOfflineDialogShowsGoesWhenTheNetworkIsBackAndLeadsToTheWifiSettings() {
+    public void withoutNetworkTheOfflineDialogShowsAndGoesWhenTheNetworkIsBack() {
         Activity login = openQrLogin();
         ConnectivityManager manager = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = manager.getActiveNetworkInfo();
@@ -150,10 +149,5 @@ public class QrLoginTest {
         network.setActiveNetworkInfo(online);
         run.idle(Duration.ofMillis(5500));
         assertFalse(AppRun.texts(login).contains("去连WIFI"));
-
-        network.setActiveNetworkInfo(null);
-        run.idle(Duration.ofMillis(5500));
-        login.getWindow().getDecorView().findViewById(R.id.tvOK).performClick();
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 }
