@@ -6,7 +6,7 @@
  *   GET  /op/qrCode/getQrCode                    QR login ticket + its QR PNG (data:image/png;base64,...)
  *   POST /op/qrCode/scanLoop {ip,ticket}          scanStatus 1 waiting, 2 scanned, 3 confirmed (+login), 4 expired
  *   POST /cloudTerminalPackage/cloudTerminalList  packages by searchValue, stationCode, pageIndex/pageSize
- *   POST /package/locationList                    packages with a light code, same filters
+ *   POST /package/locationList                    packages with their light codes (if any), same filters
  *   POST /package/list                            packages by ifSign, outDay, smsStatus, begin/endDate, paging
  *   POST /accessControl/searchAccessControl       the station's door and LED device records
  *   POST /accessControl/outOpen, /outOpenList     door-open records, stored
@@ -90,7 +90,7 @@ public class BackendStub {
         api.put("/op/qrCode/getQrCode", this::getQrCode);
         api.put("/op/qrCode/scanLoop", this::scanLoop);
         api.put("/cloudTerminalPackage/cloudTerminalList", r -> packages(r, false));
-        api.put("/package/locationList", r -> packages(r, true));
+        api.put("/package/locationList", r -> packages(r, false));
         api.put("/package/list", r -> packages(r, false));
         api.put("/accessControl/searchAccessControl", r -> ok(state.devicesOf(r.param("stationCode"))));
         api.put("/accessControl/outOpen", this::outOpen);
