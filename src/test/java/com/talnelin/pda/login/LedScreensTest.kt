@@ -196,12 +196,17 @@ class LedScreensTest {
     }
 
     @Test
-    fun packagesWithoutLightsGiveTheNotFoundTipAndNoPackagesTheSound() {
+    fun packagesWithoutLightsGiveTheNotFoundTipAndClearAfter120sAndNoPackagesTheSound() {
         val home = openLedHome()
         query(home, "1004")
         assertEquals(1, home.findViewById<RecyclerView>(R.id.listView).adapter!!.itemCount)
         assertEquals("未找到包裹", text(home, R.id.tvTips1))
         assertEquals("请输入正确的信息", text(home, R.id.tvTips2))
+        // the tip doesn't stop the search's clear-screen countdown
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(text(home, R.id.tv_tip).endsWith("s清屏"))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
+        assertEquals(0, home.findViewById<RecyclerView>(R.id.listView).adapter!!.itemCount)
 
         query(home, "9999")
         assertTrue(played(com.talnelin.station.sdk.R.raw.no_packege))

@@ -114,6 +114,8 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
       * reaches 0.
       */
      var runnableCountdownTime = Runnable { countdownTick() }
+    var runnableClearTipsAnimation = Runnable { clearTipsAnimation() }
+    var runnableHideTipsGroup = Runnable { hideTipsGroup() }
     var mTagView: MutableList<View> = java.util.ArrayList<View>()
     var maxGroupWidth: Int = 0
     var currentWidth: Int = 0
@@ -633,15 +635,13 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
                 binding.clBigTipsGroup.animation = null
             }
             binding.clBigTipsGroup.visibility = View.VISIBLE
-            mHandler?.removeCallbacksAndMessages(null)
+            // Only the previous tip's timers are dropped; the search's clear-screen countdown keeps running.
+            mHandler?.removeCallbacks(runnableClearTipsAnimation)
+            mHandler?.removeCallbacks(runnableHideTipsGroup)
             binding.clBigTipsGroup.animation = shakeAnimation(8, 500L)
             // Stops the shake after one 500 ms cycle; the tip itself stays visible for 5 s.
-            mHandler?.postDelayed({
-                clearTipsAnimation()
-            }, 500)
-            mHandler?.postDelayed({
-                hideTipsGroup()
-            }, 5000)
+            mHandler?.postDelayed(runnableClearTipsAnimation, 500)
+            mHandler?.postDelayed(runnableHideTipsGroup, 5000)
         }
     }
 
