@@ -10,6 +10,7 @@ import com.talnelin.mqtt.manager.MqttServiceManager
 import com.talnelin.mqtt.preferences.AppPreferences
 import com.talnelin.mqtt.util.preferences
 import com.talnelin.stubs.led.LedBaseStation
+import com.hivemq.client.mqtt.mqtt3.Mqtt3AsyncClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -62,6 +63,25 @@ object LedTestSupport {
             deviceType = "WEICI"
         }))
         await { MQTTWrapper.getClientsConnectedList().any { it.clientID.startsWith("INTERNAL_") } }
+    }
+
+    /**
+     * A new process has no light driver yet: drops the one an earlier test's app made, whose client would
+     * otherwise sit out its growing reconnect back-off while no broker runs.
+     */
+    fun forgetLights() {
+        lightClients().forEach { it?.disconnect() }
+        drivers().clear()
+    }
+
+    /** The app's light drivers are made and their clients connected to the broker. */
+    fun lightsConnected(): Boolean = drivers().isNotEmpty() && lightClients().all { it?.state?.isConnected == true }
+
+    private fun drivers() = YtoLightManager::class.java.getDeclaredField("mType2LightDeviceMap")
+        .apply { isAccessible = true }.get(YtoLightManager.getInstance()) as MutableMap<*, *>
+
+    private fun lightClients() = drivers().values.map { driver ->
+        driver!!.javaClass.getDeclaredField("mqttAndroidClient").apply { isAccessible = true }.get(driver) as? Mqtt3AsyncClient
     }
 
     fun password(app: Application): String = app.preferences.current(app.preferences.pwd)

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talnelin.light.imp.YtoLightManager
 import com.talnelin.mqtt.LedTestSupport
 import com.talnelin.mqtt.broker.MQTTService
-import com.talnelin.mqtt.broker.MQTTWrapper
 import com.talnelin.mqtt.interfaces.StationState
 import com.talnelin.mqtt.preferences.AppPreferences
 import com.talnelin.mqtt.util.preferences
@@ -84,8 +83,9 @@ class LedScreensTest {
                 it[AppPreferences.AUTH_ENABLED] = false
             }
         }
-        // a new process has not connected CIM yet
+        // a new process has not connected CIM yet, nor made a light driver
         CimManager.isInitConnect = false
+        LedTestSupport.forgetLights()
     }
 
     @After
@@ -108,7 +108,7 @@ class LedScreensTest {
             }
         }
         assertNotNull("the app starts its MQTT service", service)
-        LedTestSupport.await { LedTestSupport.portOpen() && MQTTWrapper.getClientsConnectedList().any { it.clientID.startsWith("INTERNAL_") } }
+        LedTestSupport.await { LedTestSupport.lightsConnected() }
     }
 
     private fun connectStation(id: String = "90A9F73AB123") {
@@ -250,12 +250,10 @@ class LedScreensTest {
 
     @Test
     fun ledSettingTabLightsAllChangesTheLightTimeAndGuardsTheSwitch() {
-        MmkvManager.getInstance().put("isLightMode", true)
+        openLedHome()
         val settings = run.start(Intent(app, SettingActivity::class.java))
         settings.findViewById<View>(R.id.btn_led_setting).performClick()
         run.idle(Duration.ofMillis(800))
-        serveBroker()
-        connectStation()
         LedTestSupport.await { text(settings, R.id.tv_connect_status) == StationState.CONNECTED.value }
         val switch = settings.findViewById<android.widget.ToggleButton>(R.id.switch_btn)
         assertTrue(switch.isChecked)
