@@ -195,6 +195,32 @@ class LedScreensTest {
         LedTestSupport.await { station!!.getLight("AD1000000001")?.on == true }
     }
 
+    /** The screen speaks only with its hasPlay switch on, which nothing in the app sets: it is set before the start. */
+    @Test
+    fun withSpeechSwitchedOnTheLedHomeSpeaksTheLightColourAndLogsIt() {
+        MmkvManager.getInstance().put("isLightMode", true)
+        run.launch()
+        var next: Intent? = null
+        for (i in 0 until 100) {
+            run.idle(Duration.ofMillis(50))
+            next = shadowOf(app).nextStartedActivity ?: continue
+            break
+        }
+        val screen = Robolectric.buildActivity(HomeQueryCodePadLedActivity::class.java, next)
+        screen.get().hasPlay = true
+        val home = screen.setup().get()
+        serveBroker()
+        connectStation()
+        query(home, "1234")
+        run.idle(Duration.ofMillis(2000))
+
+        val spoken = backend.state().voiceTexts()
+        assertEquals(1, spoken.size)
+        assertTrue(spoken[0]["content"]!!.matches(Regex("您有2票包裹，(绿|蓝|红)色灯")))
+        assertEquals("TTS_APP_ID", spoken[0]["userCode"])
+        screen.pause().stop().destroy()
+    }
+
     @Test
     fun packagesWithoutLightsGiveTheNotFoundTipAndClearAfter120sAndNoPackagesTheSound() {
         val home = openLedHome()
