@@ -5,37 +5,64 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.IXHManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.media.SoundPool;
+import android.widget.TextView;
+
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.JsonObject;
+import com.talnelin.cloud.task.service.DataUploadService;
 import com.talnelin.door.imp.YtoDoorManager;
+import com.talnelin.door.protocol.DoorDeviceStatus;
 import com.talnelin.door.protocol.IYtoDoorProtocol;
 import com.talnelin.mvp.app.BaseApplication;
+import com.talnelin.mvp.db.DB;
 import com.talnelin.mvp.storage.MmkvManager;
 import com.talnelin.pda.login.cim.CimManager;
 import com.talnelin.pda.login.ui.activity.HomeQueryCodePadActivity;
 import com.talnelin.start.AppRun;
+import com.talnelin.station.sdk.utils.SoundPoolUtils;
 import com.talnelin.station.sdk.utils.StationAppUtils;
 import com.talnelin.stubs.backend.BackendStub;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.cim.CimPushServer;
 import standin.door.MianxinController;
+import standin.door.UsbSerialDevices;
+import standin.door.WeiciController;
 
 /** Issue 6: the door board, the CIM push server and the back-end, as the kiosk meets them from its home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,12 +82,31 @@ public class DoorCimTest {
         }
     }
 
+    /** The same app on an RK3568_T468X with the Weici lock board on its USB adapter. */
+    public static class WeiciKiosk extends BaseApplication {
+        static WeiciController lock;
+
+        @Override
+        public void onCreate() {
+            ShadowBuild.setModel("RK3568_T468X");
+            ShadowSystemProperties.override("persist.sys.device.serial", "T468X0001");
+            UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);
+            ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/003");
+            ReflectionHelpers.setField(device, "mProductId", 9123);
+            shadowOf((UsbManager) getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+            lock = new WeiciController("V1.2.3", "SN0001", 300);
+            UsbSerialDevices.plugIn(device.getDeviceName(), lock);
+            super.onCreate();
+        }
+    }
+
     private BackendStub backend;
     private CimPushServer cim;
     private final AppRun run = new AppRun();
     private String uid;
 
     @Before
+    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         backend = BackendStub.start(18080).loadData(LoginTests.SAMPLE_DATA);
         cim = new CimPushServer(18082);
@@ -76,18 +122,34 @@ public class DoorCimTest {
         door.addProperty("type", "door");
         backend.state().putDevice(door);
         uid = "mj_" + StationAppUtils.getDeviceNo();
+        // a fresh process: no screen of an earlier test in this JVM still watches the process-wide states
+        for (LiveData<?> data : new LiveData<?>[]{YtoDoorManager.INSTANCE.getMDoorStatusLiveData(),
+                CimManager.INSTANCE.getCimStateLiveData(), CimManager.INSTANCE.getDoorStateLiveData(),
+                CimManager.INSTANCE.getLedServiceStateLiveData()}) {
+            SafeIterableMap<Observer<?>, ?> observers = ReflectionHelpers.getField(data, "mObservers");
+            List<Observer<?>> stale = new ArrayList<>();
+            observers.forEach(e -> stale.add(e.getKey()));
+            stale.forEach(o -> ((LiveData<Object>) data).removeObserver((Observer<Object>) o));
+        }
     }
 
     @After
     public void tearDown() throws Exception {
         CimManager.INSTANCE.doRelease(RuntimeEnvironment.getApplication());
+        // the process ends: its door driver goes with it
         IYtoDoorProtocol driver = YtoDoorManager.INSTANCE.getMDoorProtocol$module_home_release();
         if (driver != null) driver.release();
+        YtoDoorManager.INSTANCE.setDoorProtocol$module_home_release(null);
+        YtoDoorManager.INSTANCE.setDeviceStatus$module_home_release(DoorDeviceStatus.LOCK_OFFLINE);
+        run.idle(Duration.ofMillis(100));
         cim.close();
         backend.stop();
     }
 
+    private final List<DoorDeviceStatus> statuses = new CopyOnWriteArrayList<>();
+
     private Activity openHome() {
+        YtoDoorManager.INSTANCE.getMDoorStatusLiveData().observeForever(statuses::add);
         run.launch();
         Activity home = run.followNext(Duration.ofSeconds(5));
         assertEquals(HomeQueryCodePadActivity.class, home.getClass());
@@ -102,20 +164,37 @@ public class DoorCimTest {
         }
     }
 
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString().trim();
+    }
+
+    private static int rows(String table) {
+        Cursor c = ((AbstractDaoSession) DB.getInstance().getDaoSession()).getDatabase()
+                .rawQuery("SELECT COUNT(*) FROM " + table, null);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    private long doorOpens(String source) {
+        return backend.state().doorOpens().stream().filter(r -> source.equals(r.get("source").getAsString())).count();
+    }
+
     private void push(String action, String extra, String toast) {
         assertTrue(cim.push(uid, action, extra, "op"));
         await(() -> toast.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The next reply of the kiosk that went to the given receiver (null: sent to no one in particular). */
-    private CimPushServer.Sent reply(String receiver) throws InterruptedException {
+    /** The next lock status the kiosk sent to the given receiver (null: to no one in particular) with this extra. */
+    private CimPushServer.Sent sent(String receiver, String extra) throws InterruptedException {
         long end = System.currentTimeMillis() + 6000;
         while (System.currentTimeMillis() < end) {
             run.idle(Duration.ofMillis(20));
             CimPushServer.Sent s = cim.takeSent(30);
-            if (s != null && java.util.Objects.equals(receiver, s.data.get("receiver"))) return s;
+            if (s != null && java.util.Objects.equals(receiver, s.data.get("receiver")) && extra.equals(s.data.get("extra"))) return s;
         }
-        throw new AssertionError("no reply to " + receiver);
+        throw new AssertionError("no " + extra + " to " + receiver);
     }
 
     @Test
@@ -140,12 +219,11 @@ public class DoorCimTest {
         push("/Android/Client/unBindLedService", station + "}", "当前基站已解绑");
         assertFalse(m.getBoolean("binding_device_led_services_tag", true));
 
-        await(() -> !YtoDoorManager.INSTANCE.isDoorOffLine());
+        await(() -> statuses.contains(DoorDeviceStatus.LOCK_CLOSE));
         assertTrue(cim.push(uid, "/Android/Client/queryLockStatus", station + "}", "op"));
-        CimPushServer.Sent status = reply("op");
+        CimPushServer.Sent status = sent("op", "{\"ms_status\":\"0\"}");
         assertEquals("send_status", status.key);
         assertEquals("/Android/Client/replyQueryLockStatus", status.data.get("action"));
-        assertEquals("{\"ms_status\":\"0\"}", status.data.get("extra"));
 
         push("/Android/Client/openDoor", station + "}", "开门成功");
         await(Kiosk.board::isOpen);
@@ -166,5 +244,50 @@ public class DoorCimTest {
         push("/Android/Client/unBind", station + "}", "解绑成功");
         run.idle(Duration.ofMillis(500));
         assertFalse(m.getBoolean("binding_device_tag", true));
+    }
+
+    @Test
+    @Config(application = WeiciKiosk.class)
+    public void theHomeShowsTheDoorItsVersionAndCimAndReportsEachChange() throws Exception {
+        Activity home = openHome();
+        assertNotNull(cim.awaitBound(uid, 6000));
+        await(() -> statuses.contains(DoorDeviceStatus.LOCK_CLOSE) && text(home, R.id.tvCimStatus).equals("CIM状态(在线)")
+                && text(home, R.id.tvDoorStateValue).equals("已关"));
+
+        // someone goes out: the lock opens from inside (the open board's heartbeats bring its version)
+        WeiciKiosk.lock.openFromInside();
+        await(() -> text(home, R.id.tvDoorStateValue).equals("已开") && text(home, R.id.tvDoorVersion).equals("门禁版本：V1.2.3"));
+        sent(null, "{\"ms_status\":\"1\"}");
+        SoundPool sounds = ReflectionHelpers.getField(SoundPoolUtils.getInstance(), "soundPool");
+        assertTrue(shadowOf(sounds).wasResourcePlayed(com.talnelin.station.sdk.R.raw.door_has_open));
+        await(() -> doorOpens("outOpen") == 1);
+    }
+
+    @Test
+    public void eachInsideOpeningIsUploadedAFailedOneIsKeptAndSentAgainInOneBatch() throws Exception {
+        Activity home = openHome();
+        await(() -> statuses.contains(DoorDeviceStatus.LOCK_CLOSE));
+        // the next door-open upload fails at the back-end
+        java.net.HttpURLConnection fault = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:18080/stub/fault?path=/accessControl/outOpen").openConnection();
+        fault.setRequestMethod("POST");
+        assertEquals(200, fault.getResponseCode());
+        Kiosk.board.openFromInside();
+        await(() -> rows("door_open_fail_history") == 1);
+        assertEquals(0, doorOpens("outOpen"));
+
+        // the door shuts, the next person goes out
+        Kiosk.board.setGpio(2, 0);
+        Kiosk.board.setGpio(3, 1);
+        await(() -> text(home, R.id.tvDoorStateValue).equals("已关"));
+        Kiosk.board.openFromInside();
+        await(() -> doorOpens("outOpen") == 1);
+
+        // the upload service the home asked for sends the kept record
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DataUploadService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(DataUploadService.class, service).create().startCommand(0, 1);
+        await(() -> rows("door_open_fail_history") == 0);
+        assertEquals(1, doorOpens("outOpenList"));
     }
 }

@@ -118,7 +118,7 @@ class UploadManager {
 
             // A single timestamp is taken per run, so every failure in this run is recorded with
             // the same time.
-            val currentTime = TimeUtils.createTime
+            val currentTime = TimeUtils.getCreateTime()
             var entitiesToUpload: List<UploadDoorOpenFailHistoryEntity>? = null
 
             try {
@@ -137,7 +137,7 @@ class UploadManager {
                     val list = ArrayList<UploadDoorOpenFailHistoryItemData>()
                     // The request carries the logged-in station code, while each item keeps its
                     // own record's code.
-                    val stationCode = UseInfoManager.getInstance().loginStationCode.toString()
+                    val stationCode = UseInfoManager.instance.getLoginStationCode().toString()
                     entitiesToUpload.forEach {
                         val data = UploadDoorOpenFailHistoryItemData(
                             it.stationCode,

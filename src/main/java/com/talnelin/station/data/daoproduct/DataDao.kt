@@ -60,7 +60,7 @@ class DataDao @Inject constructor() {
     }
 
 
-    fun upDateFailed(failedIdList: List<String?>?, failedInfoMap: HashMap<String, String>?, tableName: String?,
+    fun upDateFailed(failedIdList: List<String?>?, failedInfoMap: HashMap<String, String?>?, tableName: String?,
                      updateTime: String?
     ) {
         if (failedIdList == null || failedIdList.isEmpty()) {

@@ -367,8 +367,8 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
             if (doorDeviceStatus === DoorDeviceStatus.INNER_SWITH_ON) {
                 //有人外出开门，上传开门日志
                 YtoLog.eTag("doorStatus", "lastDoorState：${lastReceivedDoorStatus?.name}")
-                // A door-history upload happens only when the previously recorded received status
-                // is not INNER_SWITH_ON. That recorded value is updated only in this branch.
+                // A door-history upload happens only when the previously received status is not
+                // INNER_SWITH_ON, so a repeated report of the same opening is sent once.
                 if (lastReceivedDoorStatus != null && lastReceivedDoorStatus == DoorDeviceStatus.INNER_SWITH_ON) {
                     YtoLog.e("receiveDoor", "home_receive_no_upload_：${doorDeviceStatus.name}")
                     lastReceivedDoorStatus = doorDeviceStatus
@@ -377,6 +377,8 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
                     YtoLog.e("receiveDoor", "home_receive_upload_：${doorDeviceStatus.name}")
                     mPresenter?.uploadDoorHistory()
                 }
+            } else {
+                lastReceivedDoorStatus = doorDeviceStatus
             }
         }
         //门禁版本号

@@ -703,8 +703,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
             }
             StationLogUtil.autoCheckExpireLogFile(this)
         }
-        // A repeated INNER_SWITH_ON is logged but not uploaded; lastReceivedDoorStatus is written
-        // only in this branch.
+        // A repeated INNER_SWITH_ON is logged but not uploaded.
         if (mDoorStatus == DoorDeviceStatus.INNER_SWITH_ON) {
             YtoLog.eTag("doorStatus", "lastDoorState：${lastReceivedDoorStatus?.name}")
             if (lastReceivedDoorStatus != null && lastReceivedDoorStatus === DoorDeviceStatus.INNER_SWITH_ON) {
@@ -716,6 +715,8 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
             }
             YtoLog.e("receiveDoor", "home_receive_upload_：" + mDoorStatus.name)
             mPresenter?.uploadDoorHistory()
+        } else {
+            lastReceivedDoorStatus = mDoorStatus
         }
     }
 
