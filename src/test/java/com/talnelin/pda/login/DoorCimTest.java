@@ -15,6 +15,11 @@ import android.database.Cursor;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.media.SoundPool;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.arch.core.internal.SafeIterableMap;
@@ -22,6 +27,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.talnelin.cloud.task.service.DataUploadService;
 import com.talnelin.door.imp.YtoDoorManager;
 import com.talnelin.door.protocol.DoorDeviceStatus;
@@ -31,6 +40,7 @@ import com.talnelin.mvp.db.DB;
 import com.talnelin.mvp.storage.MmkvManager;
 import com.talnelin.pda.login.cim.CimManager;
 import com.talnelin.pda.login.ui.activity.HomeQueryCodePadActivity;
+import com.talnelin.pda.login.ui.activity.SettingActivity;
 import com.talnelin.start.AppRun;
 import com.talnelin.station.sdk.utils.SoundPoolUtils;
 import com.talnelin.station.sdk.utils.StationAppUtils;
@@ -104,6 +114,7 @@ public class DoorCimTest {
     private CimPushServer cim;
     private final AppRun run = new AppRun();
     private String uid;
+    private final List<DoorDeviceStatus> statuses = new CopyOnWriteArrayList<>();
 
     @Before
     @SuppressWarnings("unchecked")
@@ -131,6 +142,7 @@ public class DoorCimTest {
             observers.forEach(e -> stale.add(e.getKey()));
             stale.forEach(o -> ((LiveData<Object>) data).removeObserver((Observer<Object>) o));
         }
+        YtoDoorManager.INSTANCE.getMDoorStatusLiveData().observeForever(statuses::add);
     }
 
     @After
@@ -146,10 +158,7 @@ public class DoorCimTest {
         backend.stop();
     }
 
-    private final List<DoorDeviceStatus> statuses = new CopyOnWriteArrayList<>();
-
     private Activity openHome() {
-        YtoDoorManager.INSTANCE.getMDoorStatusLiveData().observeForever(statuses::add);
         run.launch();
         Activity home = run.followNext(Duration.ofSeconds(5));
         assertEquals(HomeQueryCodePadActivity.class, home.getClass());
@@ -289,5 +298,45 @@ public class DoorCimTest {
         Robolectric.buildService(DataUploadService.class, service).create().startCommand(0, 1);
         await(() -> rows("door_open_fail_history") == 0);
         assertEquals(1, doorOpens("outOpenList"));
+    }
+
+    @Test
+    public void theUnattendedTabShowsTheBindingExplainsUnbindingPairsByQrAndAsksForTheUsbWhenOffline() throws Exception {
+        Activity settings = run.start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        View window = settings.getWindow().getDecorView();
+        CompoundButton unattended = settings.findViewById(R.id.tbOpenNobodyFun);
+        await(() -> unattended.isChecked() && statuses.contains(DoorDeviceStatus.LOCK_CLOSE));
+        assertNotNull(cim.awaitBound(uid, 6000));
+        String station = "{\"stationCode\":\"YZ100001\"}";
+
+        // bound: a tap tells how to unbind
+        unattended.performClick();
+        run.idle(Duration.ofMillis(300));
+        assertTrue(unattended.isChecked());
+        assertTrue(AppRun.texts(settings).stream().anyMatch(t -> t.endsWith("[无人值守]-[门禁设置]中进行解绑")));
+        // unbound on the courier's phone: the switch follows and the tip closes
+        backend.state().unbindDevice(uid, "door");
+        push("/Android/Client/unBind", station, "解绑成功");
+        await(() -> !unattended.isChecked() && AppRun.texts(settings).stream().noneMatch(t -> t.endsWith("中进行解绑")));
+
+        // unbound: a tap shows the pairing QR of this door at this station
+        unattended.performClick();
+        run.idle(Duration.ofMillis(300));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) window.findViewById(R.id.ivQRCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals("SENDCOD://deviceId=" + uid + "&code=YStation-MJ&prod=dev&station=YZ100001", new QRCodeReader().decode(
+                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        // the phone pairs: the switch follows and the QR closes
+        push("/Android/Client/initConfig", station, "绑定成功");
+        await(() -> unattended.isChecked() && window.findViewById(R.id.ivQRCode) == null);
+
+        // the door hardware goes offline: a tap asks to check its USB and power
+        Kiosk.board.setGpio(2, 0);
+        Kiosk.board.setGpio(3, 0);
+        await(YtoDoorManager.INSTANCE::isDoorOffLine);
+        unattended.performClick();
+        run.idle(Duration.ofMillis(300));
+        assertTrue(AppRun.texts(settings).contains("未检测无人值守硬件模块\n请确认USB接口或电源插口是否松动"));
     }
 }

@@ -225,13 +225,7 @@ class NobodySettingFragment : BaseBindingVpFragment<FragmentNobodySettingBinding
      * 显示解绑设备提醒
      */
     private fun showUnBindDeviceDialog() {
-        val unBindRootView = object : OnBindView<CustomDialog>(com.talnelin.pda.login.R.layout.dialog_common_tip) {
-            override fun onBind(dialog: CustomDialog, v: View) {
-                v.findViewById<TextView>(com.talnelin.pda.login.R.id.tvOK).clickWithTrigger {
-                    dialog.dismiss()
-                }
-            }
-        }
+        val unBindRootView = UnBindDeviceBindView(com.talnelin.pda.login.R.layout.dialog_common_tip)
         val customDialog =
             CustomDialog.show(unBindRootView)
         customDialog.setEnterAnimResId(com.talnelin.view.R.anim.fade_in)
