@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.media.SoundPool;
+import android.os.Build;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -33,6 +34,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.talnelin.cloud.task.service.DataUploadService;
 import com.talnelin.door.imp.YtoDoorManager;
+import com.talnelin.door.imp.mianxin.MianxinDoorDevice;
+import com.talnelin.door.imp.weici.WeiciDoorDevice;
 import com.talnelin.door.protocol.DoorDeviceStatus;
 import com.talnelin.door.protocol.IYtoDoorProtocol;
 import com.talnelin.mvp.app.BaseApplication;
@@ -127,6 +130,9 @@ public class DoorCimTest {
         m.put("isFirstLogin", false);
         m.put("token", "t-1");
         m.put("stationCode", "YZ100001");
+        // the device number comes from this board's driver (an earlier test's may still be set)
+        Class<?> driver = Build.MODEL.equals("ZK-R35A") ? MianxinDoorDevice.class : WeiciDoorDevice.class;
+        await(() -> driver.isInstance(YtoDoorManager.INSTANCE.getMDoorProtocol$module_home_release()));
         JsonObject door = new JsonObject();
         door.addProperty("stationCode", "YZ100001");
         door.addProperty("deviceNo", StationAppUtils.getDeviceNo());
