@@ -4,11 +4,13 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 /**
  * On a device each start of the app is a new process. Robolectric creates a new Application for each test
  * in the same JVM, so before it does, this clears the process-wide state that the app sets once per process
- * and refuses to set twice (the upload SDK's instance) or would add again (the HTTP interceptors).
+ * and refuses to set twice (the upload SDK's instance), would add again (the HTTP interceptors) or would take
+ * as already done (the CIM connection, the light drivers).
  */
 public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -21,6 +23,22 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
             Field interceptors = retrofit.getDeclaredField("interceptors");
             interceptors.setAccessible(true);
             ((List<?>) interceptors.get(retrofit.getMethod("getInstance").invoke(null))).clear();
+            // the CIM long connection: none yet in a new process
+            Class<?> cim = Class.forName("com.talnelin.pda.login.cim.CimManager");
+            cim.getMethod("setInitConnect", boolean.class).invoke(cim.getField("INSTANCE").get(null), false);
+            Class.forName("com.farsunset.cim.sdk.android.CIMPushManager").getMethod("destroy", Class.forName("android.content.Context")).invoke(null, (Object) null);
+            // the light drivers (one MQTT client each, created once per process): the old one stops reconnecting
+            Class<?> lights = Class.forName("com.talnelin.light.imp.YtoLightManager");
+            Field drivers = lights.getDeclaredField("mType2LightDeviceMap");
+            drivers.setAccessible(true);
+            Map<?, ?> map = (Map<?, ?>) drivers.get(lights.getMethod("getInstance").invoke(null));
+            for (Object driver : map.values()) {
+                Field client = driver.getClass().getDeclaredField("mqttAndroidClient");
+                client.setAccessible(true);
+                Object c = client.get(driver);
+                if (c != null) c.getClass().getMethod("disconnect").invoke(c);
+            }
+            map.clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
