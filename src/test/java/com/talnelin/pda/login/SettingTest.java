@@ -267,12 +267,12 @@ public class SettingTest {
             LedTestSupport.INSTANCE.await(() -> station.getLight("AD1000000003") != null && station.getLight("AD1000000003").on
                     && station.getLight("AE0000000199") != null && station.getLight("AE0000000199").on);
             assertTrue(result.getText().toString().startsWith("共查询到201条带灯数据,亮"));
-            assertNull(station.getLight("AD1000000001"));
             settings.findViewById(R.id.tvCloseLed).performClick();
             LedTestSupport.INSTANCE.await(() -> !station.getLight("AD1000000003").on && !station.getLight("AE0000000000").on);
 
             settings.findViewById(R.id.tvNotifyOpenLed).performClick();
             LedTestSupport.INSTANCE.await(() -> station.getLight("AD1000000002") != null && station.getLight("AD1000000002").on);
+            assertNull(station.getLight("AD1000000001"));
             settings.findViewById(R.id.tvNotifyCloseLed).performClick();
             LedTestSupport.INSTANCE.await(() -> !station.getLight("AD1000000002").on);
 
