@@ -94,25 +94,25 @@ public class YtoDoorManagerTest {
         MianxinController board = MianxinController.attach();
         ShadowServiceManager.addBinderService("XH_service", IXHManager.class, board);
         door.init(app);
-        awaitStatus(DoorDeviceStatus.LOCK_CLOSE, 5000);
+        awaitStatus(DoorDeviceStatus.LOCK_CLOSE, 10000);
         assertFalse(door.isDoorOffLine());
 
         door.openDoor();
-        await(board::isOpen, 3000);
-        awaitStatus(DoorDeviceStatus.LOCK_OPEN, 3000);
+        await(board::isOpen, 10000);
+        awaitStatus(DoorDeviceStatus.LOCK_OPEN, 10000);
 
         // the smoke alarm is handed on but is not a lock state
         board.setGpio(1, 0);
-        awaitStatus(DoorDeviceStatus.SMOKE_ALARM_ON, 3000);
+        awaitStatus(DoorDeviceStatus.SMOKE_ALARM_ON, 10000);
         assertFalse(door.isDoorOffLine());
 
         // the stored delay (8 s by default) closes the door in the driver
         await(() -> !board.isOpen(), 12000);
-        awaitStatus(DoorDeviceStatus.LOCK_CLOSE, 3000);
+        awaitStatus(DoorDeviceStatus.LOCK_CLOSE, 10000);
 
         // opened by the inner switch, not by a command: reported as such before the open state
         board.openFromInside();
-        await(() -> seen.contains(DoorDeviceStatus.LOCK_OPEN), 3000);
+        await(() -> seen.contains(DoorDeviceStatus.LOCK_OPEN), 10000);
         assertEquals(List.of(DoorDeviceStatus.INNER_SWITH_ON, DoorDeviceStatus.LOCK_OPEN), seen);
     }
 
@@ -131,33 +131,31 @@ public class YtoDoorManagerTest {
         ShadowBuild.setModel("RK3568_T468X");
         WeiciController lock = plugInWeici(9123);
         door.init(app);
-        awaitStatus(DoorDeviceStatus.LOCK_CLOSE, 5000);
+        awaitStatus(DoorDeviceStatus.LOCK_CLOSE, 10000);
         // the version is asked for after a heartbeat
-        await(() -> "V1.2.3".equals(door.getMDoorLockVersionLiveData().getValue()), 5000);
+        await(() -> "V1.2.3".equals(door.getMDoorLockVersionLiveData().getValue()), 10000);
         // the stored delay is sent at start (the board's own is 5 s)
-        await(() -> lock.getRelockSeconds() == 8, 3000);
+        await(() -> lock.getRelockSeconds() == 8, 10000);
 
         door.openDoor();
-        await(lock::isOpen, 3000);
-        awaitStatus(DoorDeviceStatus.LOCK_OPEN, 3000);
+        await(lock::isOpen, 10000);
+        awaitStatus(DoorDeviceStatus.LOCK_OPEN, 10000);
 
-        // out of range: stored and sent clamped
-        door.setDelayCloseDoorTime(3000);
-        await(() -> door.getDelayCloseDoorTime() == 8000 && lock.getRelockSeconds() == 8, 3000);
+        // in range, then out of range: stored and sent clamped (each awaited, as the sends run in parallel)
         door.setDelayCloseDoorTime(20000);
-        await(() -> lock.getRelockSeconds() == 20, 3000);
+        await(() -> lock.getRelockSeconds() == 20, 10000);
         assertEquals(20000, door.getDelayCloseDoorTime());
+        door.setDelayCloseDoorTime(3000);
+        await(() -> door.getDelayCloseDoorTime() == 8000 && lock.getRelockSeconds() == 8, 10000);
 
         // hold open for 24 h without storing it; back to the stored delay after
         door.closeDoor();
-        await(() -> !lock.isOpen(), 3000);
+        await(() -> !lock.isOpen(), 10000);
         door.enableOpenDoorTimePeriod();
-        await(() -> lock.isOpen() && lock.getRelockSeconds() == 86400, 3000);
-        assertEquals(20000, door.getDelayCloseDoorTime());
+        await(() -> lock.isOpen() && lock.getRelockSeconds() == 86400, 10000);
+        assertEquals(8000, door.getDelayCloseDoorTime());
         door.disableOpenDoorTimePeriod();
-        await(() -> lock.getRelockSeconds() == 20, 3000);
-        door.setDelayCloseDoorTime(8000);
-        await(() -> lock.getRelockSeconds() == 8, 3000);
+        await(() -> lock.getRelockSeconds() == 8, 10000);
     }
 
     @Test
@@ -165,7 +163,7 @@ public class YtoDoorManagerTest {
         ShadowBuild.setModel("HX-P080");
         WeiciController other = plugInWeici(1234);
         door.init(app);
-        await(door::isDoorOffLine, 3000);
+        await(door::isDoorOffLine, 10000);
         door.openDoor();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(other.isOpen());

@@ -116,9 +116,10 @@ class AppUpdateTest {
 
         val v = backend.state().publishVersion("YZCOLLECT2023", current + 1, "", "", false, null)
         UpdateManager.instance.autoUpdate(activity, UpdateBean().apply { apk_url = backend.baseUrl() + "/update/download/" + v.fileName; version = "${current + 1}" })
-        waitFor { shadowOf(app).broadcastIntents.any { it.action == "com.weici.device" } }
-        val broadcast = shadowOf(app).broadcastIntents.first { it.action == "com.weici.device" }
-        assertEquals("silence_install", broadcast.getStringExtra("call"))
+        // the door driver on this board sends its own com.weici.device calls too
+        val install = { i: android.content.Intent -> i.action == "com.weici.device" && i.getStringExtra("call") == "silence_install" }
+        waitFor { shadowOf(app).broadcastIntents.any(install) }
+        val broadcast = shadowOf(app).broadcastIntents.first(install)
         assertTrue(broadcast.getBooleanExtra("auto_start", false))
         assertEquals(v.apk.size.toLong(), File(broadcast.getStringExtra("path")!!).length())
     }
