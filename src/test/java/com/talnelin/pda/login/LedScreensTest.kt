@@ -258,6 +258,23 @@ class LedScreensTest {
 
     @Test
     fun padHomeSwitchesToTheLedHomeTenSecondsAfterTheStationConnects() {
+        padHomePromptingTheSwitch()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        val led = run.followNext(Duration.ofSeconds(3))
+        assertEquals(HomeQueryCodePadLedActivity::class.java, led.javaClass)
+        assertTrue(MmkvManager.getInstance().getBoolean("isLightMode", false))
+    }
+
+    @Test
+    fun padHomeSwitchesToTheLedHomeAtATapOnThePrompt() {
+        val pad = padHomePromptingTheSwitch()
+        pad.window.decorView.findViewById<View>(R.id.tvOK).performClick()
+        val led = run.followNext(Duration.ofSeconds(3))
+        assertEquals(HomeQueryCodePadLedActivity::class.java, led.javaClass)
+        assertTrue(MmkvManager.getInstance().getBoolean("isLightMode", false))
+    }
+
+    private fun padHomePromptingTheSwitch(): Activity {
         MmkvManager.getInstance().put("isLightMode", false)
         run.launch()
         val pad = run.followNext(Duration.ofSeconds(5))
@@ -267,11 +284,7 @@ class LedScreensTest {
         LedTestSupport.startLights(app)
         connectStation(LedTestSupport.STATION)
         LedTestSupport.await { AppRun.texts(pad).any { it.startsWith("检测到您已连接取件灯基站") } }
-
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        val led = run.followNext(Duration.ofSeconds(3))
-        assertEquals(HomeQueryCodePadLedActivity::class.java, led.javaClass)
-        assertTrue(MmkvManager.getInstance().getBoolean("isLightMode", false))
+        return pad
     }
 
     @Test
