@@ -65,15 +65,6 @@ object LedTestSupport {
         await { MQTTWrapper.getClientsConnectedList().any { it.clientID.startsWith("INTERNAL_") } }
     }
 
-    /**
-     * A new process has no light driver yet: drops the one an earlier test's app made, whose client would
-     * otherwise sit out its growing reconnect back-off while no broker runs.
-     */
-    fun forgetLights() {
-        lightClients().forEach { it?.disconnect() }
-        drivers().clear()
-    }
-
     /** The app's light drivers are made and their clients connected to the broker. */
     fun lightsConnected(): Boolean = drivers().isNotEmpty() && lightClients().all { it?.state?.isConnected == true }
 

@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app as Android would, on the Robolectric host: the Application is the manifest's (Robolectric
@@ -81,6 +82,17 @@ public final class AppRun {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Lets the app run until the condition holds; fails when the timeout passes first. */
+    public void await(BooleanSupplier condition, Duration timeout) {
+        long end = System.currentTimeMillis() + timeout.toMillis();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                throw new AssertionError("timed out");
+            }
+            idle(Duration.ofMillis(50));
+        }
     }
 
     /**

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.IXHManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.media.SoundPool;
@@ -39,7 +38,6 @@ import com.talnelin.door.imp.weici.WeiciDoorDevice;
 import com.talnelin.door.protocol.DoorDeviceStatus;
 import com.talnelin.door.protocol.IYtoDoorProtocol;
 import com.talnelin.mvp.app.BaseApplication;
-import com.talnelin.mvp.db.DB;
 import com.talnelin.mvp.storage.MmkvManager;
 import com.talnelin.pda.login.cim.CimManager;
 import com.talnelin.pda.login.ui.activity.HomeQueryCodePadActivity;
@@ -52,7 +50,6 @@ import com.talnelin.stubs.backend.BackendStub;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.greenrobot.greendao.AbstractDaoSession;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -125,11 +122,7 @@ public class DoorCimTest {
         backend = BackendStub.start(18080).loadData(LoginTests.SAMPLE_DATA);
         cim = new CimPushServer(18082);
         ShadowSettings.setCanDrawOverlays(true);
-        MmkvManager m = MmkvManager.getInstance();
-        m.put("isFirstGuideMouse", false);
-        m.put("isFirstLogin", false);
-        m.put("token", "t-1");
-        m.put("stationCode", "YZ100001");
+        LoginTests.signedIn();
         // the device number comes from this board's driver (an earlier test's may still be set)
         Class<?> driver = Build.MODEL.equals("ZK-R35A") ? MianxinDoorDevice.class : WeiciDoorDevice.class;
         await(() -> driver.isInstance(YtoDoorManager.INSTANCE.getMDoorProtocol$module_home_release()));
@@ -172,24 +165,11 @@ public class DoorCimTest {
     }
 
     private void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 6000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            run.idle(Duration.ofMillis(50));
-        }
+        run.await(condition, Duration.ofSeconds(6));
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString().trim();
-    }
-
-    private static int rows(String table) {
-        Cursor c = ((AbstractDaoSession) DB.getInstance().getDaoSession()).getDatabase()
-                .rawQuery("SELECT COUNT(*) FROM " + table, null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
     }
 
     private long doorOpens(String source) {
@@ -288,7 +268,7 @@ public class DoorCimTest {
         fault.setRequestMethod("POST");
         assertEquals(200, fault.getResponseCode());
         Kiosk.board.openFromInside();
-        await(() -> rows("door_open_fail_history") == 1);
+        await(() -> LoginTests.rows("door_open_fail_history") == 1);
         assertEquals(0, doorOpens("outOpen"));
 
         // the door shuts, the next person goes out
@@ -302,7 +282,7 @@ public class DoorCimTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DataUploadService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(DataUploadService.class, service).create().startCommand(0, 1);
-        await(() -> rows("door_open_fail_history") == 0);
+        await(() -> LoginTests.rows("door_open_fail_history") == 0);
         assertEquals(1, doorOpens("outOpenList"));
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
@@ -22,13 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.talnelin.door.imp.YtoDoorManager;
-import com.talnelin.mvp.db.DB;
 import com.talnelin.mvp.storage.MmkvManager;
 import com.talnelin.pda.login.ui.activity.HomeQueryCodePadActivity;
 import com.talnelin.start.AppRun;
 import com.talnelin.stubs.backend.BackendStub;
 
-import org.greenrobot.greendao.AbstractDaoSession;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,10 +55,7 @@ public class HomePadTest {
     public void setUp() throws Exception {
         backend = BackendStub.start(18080).loadData(LoginTests.SAMPLE_DATA);
         ShadowSettings.setCanDrawOverlays(true);
-        MmkvManager m = MmkvManager.getInstance();
-        m.put("isFirstGuideMouse", false);
-        m.put("token", "t-1");
-        m.put("stationCode", "YZ100001");
+        LoginTests.signedIn();
     }
 
     @After
@@ -70,7 +64,6 @@ public class HomePadTest {
     }
 
     private Activity openHome() {
-        MmkvManager.getInstance().put("isFirstLogin", false);
         run.launch();
         Activity home = run.followNext(Duration.ofSeconds(5));
         assertEquals(HomeQueryCodePadActivity.class, home.getClass());
@@ -127,15 +120,6 @@ public class HomePadTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static int rows(String table) {
-        Cursor c = ((AbstractDaoSession) DB.getInstance().getDaoSession()).getDatabase()
-                .rawQuery("SELECT COUNT(*) FROM " + table, null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
-    }
-
     @Test
     public void guideSettingNoOpensThePadHomeAndYesWithTheDoorOfflineShowsTheTip() {
         MmkvManager.getInstance().put("isFirstLogin", true);
@@ -173,8 +157,8 @@ public class HomePadTest {
         assertEquals("近一次查询内容：1234", text(home, R.id.tv_latest_no));
         RecyclerView tags = home.findViewById(R.id.ryTag);
         assertEquals(1, tags.getAdapter().getItemCount());
-        assertEquals(1, rows("data_search_fetch_code_history"));
-        assertEquals(2, rows("data_sava_fetch_code_history"));
+        assertEquals(1, LoginTests.rows("data_search_fetch_code_history"));
+        assertEquals(2, LoginTests.rows("data_sava_fetch_code_history"));
         assertTrue(backend.state().voiceTexts().isEmpty());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -261,7 +245,6 @@ public class HomePadTest {
         AtomicInteger played = new AtomicInteger();
         ShadowAudioTrack.OnAudioDataWrittenListener audio = (track, data, format) -> played.addAndGet(data.length);
         ShadowAudioTrack.addAudioDataListener(audio);
-        MmkvManager.getInstance().put("isFirstLogin", false);
         run.launch();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {

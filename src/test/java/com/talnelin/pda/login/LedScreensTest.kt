@@ -18,7 +18,6 @@ import com.talnelin.mqtt.preferences.AppPreferences
 import com.talnelin.mqtt.util.preferences
 import com.talnelin.mvp.db.DB
 import com.talnelin.mvp.storage.MmkvManager
-import com.talnelin.pda.login.cim.CimManager
 import com.talnelin.pda.login.ui.activity.HomeQueryCodePadActivity
 import com.talnelin.pda.login.ui.activity.HomeQueryCodePadLedActivity
 import com.talnelin.pda.login.ui.activity.SettingActivity
@@ -70,12 +69,7 @@ class LedScreensTest {
             backend.state().putDevice(JsonParser.parseString(
                 "{\"stationCode\":\"YZ100001\",\"deviceNo\":\"$deviceNo\",\"type\":\"led\",\"baseStationNo\":\"90A9F73AB123\"}").asJsonObject)
         }
-        MmkvManager.getInstance().apply {
-            put("isFirstGuideMouse", false)
-            put("isFirstLogin", false)
-            put("token", "t-1")
-            put("stationCode", "YZ100001")
-        }
+        LoginTests.signedIn()
         // the broker's settings as the device keeps them: a free port, no auth (as the app ships)
         runBlocking {
             app.preferences.edit {
@@ -83,9 +77,6 @@ class LedScreensTest {
                 it[AppPreferences.AUTH_ENABLED] = false
             }
         }
-        // a new process has not connected CIM yet, nor made a light driver
-        CimManager.isInitConnect = false
-        LedTestSupport.forgetLights()
     }
 
     @After

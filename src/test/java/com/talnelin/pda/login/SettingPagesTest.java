@@ -49,11 +49,8 @@ public class SettingPagesTest {
     public void setUp() throws Exception {
         backend = BackendStub.start(18080).loadData(LoginTests.SAMPLE_DATA);
         ShadowSettings.setCanDrawOverlays(true);
+        LoginTests.signedIn();
         MmkvManager m = MmkvManager.getInstance();
-        m.put("isFirstGuideMouse", false);
-        m.put("isFirstLogin", false);
-        m.put("token", "t-1");
-        m.put("stationCode", "YZ100001");
         m.put("stationName", "示例驿站");
         m.put("loginEmpCode", "E0001");
         m.put("loginUserName", "13800000001");
@@ -72,11 +69,7 @@ public class SettingPagesTest {
     }
 
     private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            run.idle(Duration.ofMillis(50));
-        }
+        run.await(condition, Duration.ofSeconds(10));
     }
 
     private static String text(Activity a, int id) {

@@ -70,10 +70,7 @@ public class SettingTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "stub0001");
         MmkvManager m = MmkvManager.getInstance();
         m.clearAll();
-        m.put("isFirstGuideMouse", false);
-        m.put("isFirstLogin", false);
-        m.put("token", "t-1");
-        m.put("stationCode", "YZ100001");
+        LoginTests.signedIn();
     }
 
     @After
