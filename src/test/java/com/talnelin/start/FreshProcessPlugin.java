@@ -10,8 +10,8 @@ import java.util.Map;
  * On a device each start of the app is a new process. Robolectric creates a new Application for each test
  * in the same JVM, so before it does, this clears the process-wide state that the app sets once per process
  * and refuses to set twice (the upload SDK's instance), would add again (the HTTP interceptors) or would take
- * as already done (the CIM connection, the light drivers), and the FileProvider roots it caches, which name
- * the previous test's storage directories.
+ * as already done (the CIM connection, the light drivers, the location client), the FileProvider roots it
+ * caches, which name the previous test's storage directories, and the stored values it keeps in memory.
  */
 public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -43,6 +43,21 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
                 if (c != null) c.getClass().getMethod("disconnect").invoke(c);
             }
             map.clear();
+            // the stores the app keeps open from the first test on: a new process reads them from its own, empty, data directory
+            Field open = Class.forName("com.tencent.mmkv.MMKV").getDeclaredField("OPEN");
+            open.setAccessible(true);
+            for (Object store : ((Map<?, ?>) open.get(null)).values()) {
+                Field values = store.getClass().getDeclaredField("values");
+                values.setAccessible(true);
+                ((Map<?, ?>) values.get(store)).clear();
+            }
+            // the location client, bound to the previous test's Application (its screen is never destroyed)
+            Object location = Class.forName("com.talnelin.station.location.LocationManager").getMethod("getInstance").invoke(null);
+            for (String name : new String[]{"client", "clientOption"}) {
+                Field field = location.getClass().getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(location, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

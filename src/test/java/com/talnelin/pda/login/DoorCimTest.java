@@ -22,10 +22,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.arch.core.internal.SafeIterableMap;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -64,7 +60,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -117,7 +112,6 @@ public class DoorCimTest {
     private final List<DoorDeviceStatus> statuses = new CopyOnWriteArrayList<>();
 
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         backend = BackendStub.start(18080).loadData(LoginTests.SAMPLE_DATA);
         cim = new CimPushServer(18082);
@@ -132,15 +126,7 @@ public class DoorCimTest {
         door.addProperty("type", "door");
         backend.state().putDevice(door);
         uid = "mj_" + StationAppUtils.getDeviceNo();
-        // a fresh process: no screen of an earlier test in this JVM still watches the process-wide states
-        for (LiveData<?> data : new LiveData<?>[]{YtoDoorManager.INSTANCE.getMDoorStatusLiveData(),
-                CimManager.INSTANCE.getCimStateLiveData(), CimManager.INSTANCE.getDoorStateLiveData(),
-                CimManager.INSTANCE.getLedServiceStateLiveData()}) {
-            SafeIterableMap<Observer<?>, ?> observers = ReflectionHelpers.getField(data, "mObservers");
-            List<Observer<?>> stale = new ArrayList<>();
-            observers.forEach(e -> stale.add(e.getKey()));
-            stale.forEach(o -> ((LiveData<Object>) data).removeObserver((Observer<Object>) o));
-        }
+        LoginTests.noEarlierScreens();
         YtoDoorManager.INSTANCE.getMDoorStatusLiveData().observeForever(statuses::add);
     }
 

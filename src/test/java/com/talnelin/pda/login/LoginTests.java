@@ -2,13 +2,22 @@ package com.talnelin.pda.login;
 
 import android.database.Cursor;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.talnelin.door.imp.YtoDoorManager;
 import com.talnelin.mvp.db.DB;
 import com.talnelin.mvp.storage.MmkvManager;
+import com.talnelin.pda.login.cim.CimManager;
 
 import org.greenrobot.greendao.AbstractDaoSession;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 final class LoginTests {
     /** The stand-in's sample station YZ100001 with its user, devices and packages. */
@@ -24,6 +33,19 @@ final class LoginTests {
         m.put("isFirstLogin", false);
         m.put("token", "t-1");
         m.put("stationCode", "YZ100001");
+    }
+
+    /** A fresh process: no screen of an earlier test in this JVM still watches the process-wide states. */
+    @SuppressWarnings("unchecked")
+    static void noEarlierScreens() {
+        for (LiveData<?> data : new LiveData<?>[]{YtoDoorManager.INSTANCE.getMDoorStatusLiveData(),
+                CimManager.INSTANCE.getCimStateLiveData(), CimManager.INSTANCE.getDoorStateLiveData(),
+                CimManager.INSTANCE.getLedServiceStateLiveData()}) {
+            SafeIterableMap<Observer<?>, ?> observers = ReflectionHelpers.getField(data, "mObservers");
+            List<Observer<?>> stale = new ArrayList<>();
+            observers.forEach(e -> stale.add(e.getKey()));
+            stale.forEach(o -> ((LiveData<Object>) data).removeObserver((Observer<Object>) o));
+        }
     }
 
     /** The rows of a table of the app's database. */
