@@ -3,6 +3,9 @@ package com.talnelin.start;
 import android.app.Activity;
 import android.provider.Settings;
 
+import com.talnelin.pda.login.ui.activity.GuideFirstActivity;
+import com.talnelin.stubs.backend.BackendStub;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,13 +16,18 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Paths;
 import java.time.Duration;
 
+import standin.cim.CimPushServer;
+
 /**
- * The start command (README, "Start"): {@code mvn -B -ntp -o test -Dtest=AppLauncher}. Starts the app from its
- * launcher intent on a landscape kiosk screen, follows each activity the app starts, and prints each screen's
- * texts and writes it as target/screens/NN-Name.png. The device has granted the app the overlay permission, as
- * the kiosk's setup does.
+ * The start command (README, "Start"): {@code mvn -B -ntp -o test -Dtest=AppLauncher}. Starts the stand-ins of
+ * the servers the first screens call (back-end on 18080, CIM push on 18082, as the manifest's settings name
+ * them), then the app from its launcher intent on a landscape kiosk screen, follows each activity the app
+ * starts, and prints each screen's texts and writes it as target/screens/NN-Name.png. On the first-use guide it
+ * presses "开始使用" once, as a new user does. The device has granted the app the overlay permission, as the
+ * kiosk's setup does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,15 +38,26 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        System.out.println("== app " + RuntimeEnvironment.getApplication().getClass().getName());
-        AppRun run = new AppRun();
-        Activity activity = run.launch();
-        for (int n = 1; activity != null && n <= MAX_SCREENS; n++) {
-            run.idle(Duration.ofMillis(300));
-            show(n, activity);
-            activity = run.followNext(Duration.ofSeconds(5));
+        BackendStub backend = BackendStub.start(18080).loadData(Paths.get("stubs/com/talnelin/stubs/backend/sample-data.json"));
+        CimPushServer cim = new CimPushServer(18082);
+        try {
+            System.out.println("== app " + RuntimeEnvironment.getApplication().getClass().getName());
+            AppRun run = new AppRun();
+            Activity activity = run.launch();
+            for (int n = 1; activity != null && n <= MAX_SCREENS; n++) {
+                run.idle(Duration.ofMillis(300));
+                show(n, activity);
+                if (activity instanceof GuideFirstActivity) {
+                    System.out.println("== press 开始使用");
+                    AppRun.click(activity, "开始使用");
+                }
+                activity = run.followNext(Duration.ofSeconds(5));
+            }
+            System.out.println("== the app started no further screen");
+        } finally {
+            cim.close();
+            backend.stop();
         }
-        System.out.println("== the app started no further screen");
     }
 
     private static void show(int n, Activity activity) throws Exception {

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.database.Cursor;
 import android.provider.Settings;
-import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -99,13 +97,13 @@ public class StartTest {
         run.idle(Duration.ofMillis(500));
         assertTrue(AppRun.texts(splash).contains("悬浮窗权限"));
 
-        click(splash, "去申请");
+        AppRun.click(splash, "去申请");
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, run.backFromSystemScreen().getAction());
         assertEquals("授权失败", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, run.followNext(Duration.ofSeconds(1)));
 
         ShadowSettings.setCanDrawOverlays(true);
-        click(splash, "去申请");
+        AppRun.click(splash, "去申请");
         run.backFromSystemScreen();
         Activity next = run.followNext(Duration.ofSeconds(5));
         assertNotNull(next); // the route by stored state, which the routing test checks
@@ -119,32 +117,10 @@ public class StartTest {
         Activity guide = run.followNext(Duration.ofSeconds(5));
         assertTrue(AppRun.texts(guide).contains("开始使用"));
 
-        click(guide, "开始使用");
+        AppRun.click(guide, "开始使用");
         run.idle(Duration.ofMillis(100));
         assertFalse(MmkvManager.getInstance().getBoolean("isFirstGuideMouse", true));
         assertTrue(guide.isFinishing());
         assertEquals(PKG + "QRCodeILoginActivity", run.followNext(Duration.ofSeconds(5)).getClass().getName());
-    }
-
-    private static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on " + activity.getClass().getSimpleName(), view);
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -230,14 +230,16 @@ public class DoorCimTest {
     @Test
     @Config(application = WeiciKiosk.class)
     public void theHomeShowsTheDoorItsVersionAndCimAndReportsEachChange() throws Exception {
+        // the lock board tells its version once, when the driver connects, before the home opens
+        await(() -> "V1.2.3".equals(YtoDoorManager.INSTANCE.getMDoorLockVersionLiveData().getValue()));
         Activity home = openHome();
         assertNotNull(cim.awaitBound(uid, 6000));
         await(() -> statuses.contains(DoorDeviceStatus.LOCK_CLOSE) && text(home, R.id.tvCimStatus).equals("CIM状态(在线)")
-                && text(home, R.id.tvDoorStateValue).equals("已关"));
+                && text(home, R.id.tvDoorStateValue).equals("已关") && text(home, R.id.tvDoorVersion).equals("门禁版本：V1.2.3"));
 
-        // someone goes out: the lock opens from inside (the open board's heartbeats bring its version)
+        // someone goes out: the lock opens from inside
         WeiciKiosk.lock.openFromInside();
-        await(() -> text(home, R.id.tvDoorStateValue).equals("已开") && text(home, R.id.tvDoorVersion).equals("门禁版本：V1.2.3"));
+        await(() -> text(home, R.id.tvDoorStateValue).equals("已开"));
         sent(null, "{\"ms_status\":\"1\"}");
         SoundPool sounds = ReflectionHelpers.getField(SoundPoolUtils.getInstance(), "soundPool");
         assertTrue(shadowOf(sounds).wasResourcePlayed(com.talnelin.station.sdk.R.raw.door_has_open));

@@ -382,7 +382,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
             }
         }
         //门禁版本号
-        YtoDoorManager.mDoorLockVersionLiveData.observe(this) { lockVersion: String? ->
+        YtoDoorManager.mDoorLockVersionLiveData.observeSticky(this) { lockVersion: String? ->
             if (!TextUtils.isEmpty(lockVersion)) {
                 binding.tvDoorVersion.setVisibility(View.VISIBLE)
                 binding.tvDoorVersion.text = "门禁版本：$lockVersion"

@@ -148,7 +148,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
         YtoDoorManager.mDoorStatusLiveData.observeSticky(this) {
             onDoorStatusChanged(it)
         }
-        YtoDoorManager.mDoorLockVersionLiveData.observe(this) { lockVersion ->
+        YtoDoorManager.mDoorLockVersionLiveData.observeSticky(this) { lockVersion ->
             if (!TextUtils.isEmpty(lockVersion)) {
                 binding.tvDoorVersion.visibility = View.VISIBLE
                 binding.tvDoorVersion.text = "门禁版本：$lockVersion"
