@@ -99,6 +99,7 @@ public class LocationTest {
         assertEquals(121.4737, Double.parseDouble(longitude), 0.01);
         assertEquals(31.2304, Double.parseDouble(latitude), 0.01);
         String address = m.getString("location_address");
+        assertEquals("", address); // a GPS fix carries no address
 
         // the next door-open upload fails at the back-end: the kept row carries the stored fix
         run.await(() -> YtoDoorManager.INSTANCE.getDeviceStatus$module_home_release() == DoorDeviceStatus.LOCK_CLOSE, Duration.ofSeconds(6));
