@@ -32,7 +32,6 @@ import com.talnelin.door.imp.YtoDoorManager;
 import com.talnelin.door.imp.mianxin.MianxinDoorDevice;
 import com.talnelin.door.imp.weici.WeiciDoorDevice;
 import com.talnelin.door.protocol.DoorDeviceStatus;
-import com.talnelin.door.protocol.IYtoDoorProtocol;
 import com.talnelin.mvp.app.BaseApplication;
 import com.talnelin.mvp.storage.MmkvManager;
 import com.talnelin.pda.login.cim.CimManager;
@@ -133,11 +132,7 @@ public class DoorCimTest {
     @After
     public void tearDown() throws Exception {
         CimManager.INSTANCE.doRelease(RuntimeEnvironment.getApplication());
-        // the process ends: its door driver goes with it
-        IYtoDoorProtocol driver = YtoDoorManager.INSTANCE.getMDoorProtocol$module_home_release();
-        if (driver != null) driver.release();
-        YtoDoorManager.INSTANCE.setDoorProtocol$module_home_release(null);
-        YtoDoorManager.INSTANCE.setDeviceStatus$module_home_release(DoorDeviceStatus.LOCK_OFFLINE);
+        LoginTests.endDoorDriver();
         run.idle(Duration.ofMillis(100));
         cim.close();
         backend.stop();

@@ -14,7 +14,6 @@ import android.os.SystemClock;
 
 import com.talnelin.door.imp.YtoDoorManager;
 import com.talnelin.door.protocol.DoorDeviceStatus;
-import com.talnelin.door.protocol.IYtoDoorProtocol;
 import com.talnelin.mvp.db.DB;
 import com.talnelin.mvp.storage.MmkvManager;
 import com.talnelin.pda.login.ui.activity.HomeQueryCodePadActivity;
@@ -61,10 +60,7 @@ public class LocationTest {
 
     @After
     public void tearDown() {
-        IYtoDoorProtocol driver = YtoDoorManager.INSTANCE.getMDoorProtocol$module_home_release();
-        if (driver != null) driver.release();
-        YtoDoorManager.INSTANCE.setDoorProtocol$module_home_release(null);
-        YtoDoorManager.INSTANCE.setDeviceStatus$module_home_release(DoorDeviceStatus.LOCK_OFFLINE);
+        LoginTests.endDoorDriver();
         backend.stop();
     }
 

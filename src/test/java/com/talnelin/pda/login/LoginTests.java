@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.talnelin.door.imp.YtoDoorManager;
+import com.talnelin.door.protocol.DoorDeviceStatus;
+import com.talnelin.door.protocol.IYtoDoorProtocol;
 import com.talnelin.mvp.db.DB;
 import com.talnelin.mvp.storage.MmkvManager;
 import com.talnelin.pda.login.cim.CimManager;
@@ -46,6 +48,14 @@ final class LoginTests {
             observers.forEach(e -> stale.add(e.getKey()));
             stale.forEach(o -> ((LiveData<Object>) data).removeObserver((Observer<Object>) o));
         }
+    }
+
+    /** The process ends: its door driver goes with it. */
+    static void endDoorDriver() {
+        IYtoDoorProtocol driver = YtoDoorManager.INSTANCE.getMDoorProtocol$module_home_release();
+        if (driver != null) driver.release();
+        YtoDoorManager.INSTANCE.setDoorProtocol$module_home_release(null);
+        YtoDoorManager.INSTANCE.setDeviceStatus$module_home_release(DoorDeviceStatus.LOCK_OFFLINE);
     }
 
     /** The rows of a table of the app's database. */
