@@ -60,6 +60,8 @@ import java.util.concurrent.Executors;
 public class BackendStub {
 
     public static final int DEFAULT_PORT = 18080;
+    /** The sample station YZ100001 with its user, devices and packages. */
+    public static final Path SAMPLE_DATA = Paths.get("stubs/com/talnelin/stubs/backend/sample-data.json");
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 

@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import standin.cim.CimPushServer;
@@ -38,7 +37,7 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        BackendStub backend = BackendStub.start(18080).loadData(Paths.get("stubs/com/talnelin/stubs/backend/sample-data.json"));
+        BackendStub backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA);
         CimPushServer cim = new CimPushServer(18082);
         try {
             System.out.println("== app " + RuntimeEnvironment.getApplication().getClass().getName());

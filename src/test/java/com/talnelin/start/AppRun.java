@@ -44,6 +44,16 @@ public final class AppRun {
         return start(intent);
     }
 
+    /** Starts the launcher activity, then the screen it routes to, which must be of the given type. */
+    public Activity launchTo(Class<? extends Activity> expected) {
+        launch();
+        Activity next = followNext(Duration.ofSeconds(5));
+        if (next == null || next.getClass() != expected) {
+            throw new AssertionError("expected " + expected.getName() + " after the launcher, was " + (next == null ? "none" : next.getClass().getName()));
+        }
+        return next;
+    }
+
     /** Creates, starts and resumes the activity an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {

@@ -23,7 +23,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
@@ -37,7 +36,7 @@ public class YTOUploadTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(BackendStub.DEFAULT_PORT).loadData(Paths.get("stubs/com/talnelin/stubs/backend/sample-data.json"));
+        backend = BackendStub.start(BackendStub.DEFAULT_PORT).loadData(BackendStub.SAMPLE_DATA);
         storage = OssStorageStub.start(OssStorageStub.DEFAULT_PORT);
         post("/stub/config?ossEndpoint=http%3A%2F%2F127.0.0.1%3A" + OssStorageStub.DEFAULT_PORT);
     }

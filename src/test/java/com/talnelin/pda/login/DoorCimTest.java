@@ -112,7 +112,7 @@ public class DoorCimTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(18080).loadData(LoginTests.SAMPLE_DATA);
+        backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA);
         cim = new CimPushServer(18082);
         ShadowSettings.setCanDrawOverlays(true);
         LoginTests.signedIn();
@@ -136,13 +136,6 @@ public class DoorCimTest {
         run.idle(Duration.ofMillis(100));
         cim.close();
         backend.stop();
-    }
-
-    private Activity openHome() {
-        run.launch();
-        Activity home = run.followNext(Duration.ofSeconds(5));
-        assertEquals(HomeQueryCodePadActivity.class, home.getClass());
-        return home;
     }
 
     private void await(BooleanSupplier condition) {
@@ -175,7 +168,7 @@ public class DoorCimTest {
 
     @Test
     public void theBoundKioskCarriesOutEachPushOfItsStation() throws Exception {
-        openHome();
+        run.launchTo(HomeQueryCodePadActivity.class);
         JsonObject bound = cim.awaitBound(uid, 6000);
         assertNotNull(bound);
         assertEquals("YZ-MJ", bound.get("channel").getAsString());
@@ -227,7 +220,7 @@ public class DoorCimTest {
     public void theHomeShowsTheDoorItsVersionAndCimAndReportsEachChange() throws Exception {
         // the lock board tells its version once, when the driver connects, before the home opens
         await(() -> "V1.2.3".equals(YtoDoorManager.INSTANCE.getMDoorLockVersionLiveData().getValue()));
-        Activity home = openHome();
+        Activity home = run.launchTo(HomeQueryCodePadActivity.class);
         assertNotNull(cim.awaitBound(uid, 6000));
         await(() -> statuses.contains(DoorDeviceStatus.LOCK_CLOSE) && text(home, R.id.tvCimStatus).equals("CIM状态(在线)")
                 && text(home, R.id.tvDoorStateValue).equals("已关") && text(home, R.id.tvDoorVersion).equals("门禁版本：V1.2.3"));
@@ -243,7 +236,7 @@ public class DoorCimTest {
 
     @Test
     public void eachInsideOpeningIsUploadedAFailedOneIsKeptAndSentAgainInOneBatch() throws Exception {
-        Activity home = openHome();
+        Activity home = run.launchTo(HomeQueryCodePadActivity.class);
         await(() -> statuses.contains(DoorDeviceStatus.LOCK_CLOSE));
         // the next door-open upload fails at the back-end
         java.net.HttpURLConnection fault = (java.net.HttpURLConnection) new java.net.URL(

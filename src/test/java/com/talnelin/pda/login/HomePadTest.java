@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.talnelin.door.imp.YtoDoorManager;
 import com.talnelin.mvp.storage.MmkvManager;
+import com.talnelin.pda.login.ui.activity.GuideSettingActivity;
 import com.talnelin.pda.login.ui.activity.HomeQueryCodePadActivity;
 import com.talnelin.start.AppRun;
 import com.talnelin.stubs.backend.BackendStub;
@@ -53,7 +54,7 @@ public class HomePadTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(18080).loadData(LoginTests.SAMPLE_DATA);
+        backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA);
         ShadowSettings.setCanDrawOverlays(true);
         LoginTests.signedIn();
     }
@@ -64,9 +65,7 @@ public class HomePadTest {
     }
 
     private Activity openHome() {
-        run.launch();
-        Activity home = run.followNext(Duration.ofSeconds(5));
-        assertEquals(HomeQueryCodePadActivity.class, home.getClass());
+        Activity home = run.launchTo(HomeQueryCodePadActivity.class);
         run.idle(Duration.ofMillis(800));
         return home;
     }
@@ -123,9 +122,7 @@ public class HomePadTest {
     @Test
     public void guideSettingNoOpensThePadHomeAndYesWithTheDoorOfflineShowsTheTip() {
         MmkvManager.getInstance().put("isFirstLogin", true);
-        run.launch();
-        Activity guide = run.followNext(Duration.ofSeconds(5));
-        assertEquals("com.talnelin.pda.login.ui.activity.GuideSettingActivity", guide.getClass().getName());
+        Activity guide = run.launchTo(GuideSettingActivity.class);
         boolean doorOffline = YtoDoorManager.INSTANCE.isDoorOffLine();
         guide.findViewById(R.id.imgYes).performClick();
         run.idle(Duration.ofMillis(300));

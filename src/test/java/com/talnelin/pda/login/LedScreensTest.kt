@@ -60,7 +60,7 @@ class LedScreensTest {
 
     @Before
     fun setUp() {
-        backend = BackendStub.start(18080).loadData(LoginTests.SAMPLE_DATA)
+        backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA)
         ShadowSettings.setCanDrawOverlays(true)
         // the device's id, as the system gives it; the station's LED record names this device
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "stub0001")
@@ -108,9 +108,7 @@ class LedScreensTest {
 
     private fun openLedHome(): Activity {
         MmkvManager.getInstance().put("isLightMode", true)
-        run.launch()
-        val home = run.followNext(Duration.ofSeconds(5))
-        assertEquals(HomeQueryCodePadLedActivity::class.java, home.javaClass)
+        val home = run.launchTo(HomeQueryCodePadLedActivity::class.java)
         serveBroker()
         connectStation()
         LedTestSupport.await { text(home, R.id.tvStationStateValue) == StationState.CONNECTED.value }

@@ -49,7 +49,7 @@ public class LocationTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(18080).loadData(LoginTests.SAMPLE_DATA);
+        backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA);
         ShadowSettings.setCanDrawOverlays(true);
         LoginTests.signedIn();
         LoginTests.noEarlierScreens();
@@ -64,13 +64,6 @@ public class LocationTest {
         backend.stop();
     }
 
-    private Activity openHome() {
-        run.launch();
-        Activity home = run.followNext(Duration.ofSeconds(5));
-        assertEquals(HomeQueryCodePadActivity.class, home.getClass());
-        return home;
-    }
-
     private static Location fix(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
@@ -83,7 +76,7 @@ public class LocationTest {
 
     @Test
     public void theHomeStoresTheFixAndAFailedDoorOpeningKeepsIt() throws Exception {
-        openHome();
+        run.launchTo(HomeQueryCodePadActivity.class);
         // the device's GPS reports a fix at each interval the SDK asked for, until the SDK hands one on
         run.await(() -> {
             gps.simulateLocation(fix(31.2304, 121.4737));
@@ -112,7 +105,7 @@ public class LocationTest {
 
     @Test
     public void withGpsOnAndNoFixNothingIsStored() {
-        openHome();
+        run.launchTo(HomeQueryCodePadActivity.class);
         // the SDK asks the GPS for a fix, gets none and gives up
         run.await(() -> !gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty(), Duration.ofSeconds(6));
         run.await(() -> gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty(), Duration.ofSeconds(10));

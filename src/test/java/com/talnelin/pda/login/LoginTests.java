@@ -16,15 +16,10 @@ import com.talnelin.pda.login.cim.CimManager;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 final class LoginTests {
-    /** The stand-in's sample station YZ100001 with its user, devices and packages. */
-    static final Path SAMPLE_DATA = Paths.get("stubs/com/talnelin/stubs/backend/sample-data.json");
-
     private LoginTests() {
     }
 

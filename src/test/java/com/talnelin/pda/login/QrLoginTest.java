@@ -46,7 +46,7 @@ public class QrLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(18080).loadData(LoginTests.SAMPLE_DATA);
+        backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA);
         ShadowSettings.setCanDrawOverlays(true);
         MmkvManager.getInstance().put("isFirstGuideMouse", false);
         MmkvManager.getInstance().put("token", "");
@@ -67,9 +67,7 @@ public class QrLoginTest {
     }
 
     private Activity openQrLogin() {
-        run.launch();
-        Activity login = run.followNext(Duration.ofSeconds(5));
-        assertEquals(QRCodeILoginActivity.class, login.getClass());
+        Activity login = run.launchTo(QRCodeILoginActivity.class);
         run.idle(Duration.ofMillis(800));
         return login;
     }

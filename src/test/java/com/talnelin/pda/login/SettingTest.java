@@ -65,7 +65,7 @@ public class SettingTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(18080).loadData(LoginTests.SAMPLE_DATA);
+        backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA);
         ShadowSettings.setCanDrawOverlays(true);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "stub0001");
         MmkvManager m = MmkvManager.getInstance();
