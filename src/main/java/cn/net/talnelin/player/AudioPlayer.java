@@ -73,6 +73,8 @@ public class AudioPlayer {
         if (audioTrack != null) {
             audioTrack.pause();
             audioTrack.flush();
+            audioTrack.release();
+            audioTrack = null;
         }
     }
 
@@ -84,9 +86,17 @@ public class AudioPlayer {
                     Thread.sleep(20);
                     continue;
                 }
+                AudioTrack track;
+                synchronized (this) {
+                    track = audioTrack;
+                }
+                if (track == null) {
+                    Thread.sleep(20);
+                    continue;
+                }
                 byte[] data = audioQueue.poll(20, TimeUnit.MILLISECONDS);
                 if (data != null) {
-                    audioTrack.write(data, 0, data.length);
+                    track.write(data, 0, data.length);
                 } else if (finishSend && audioQueue.isEmpty()) {
                     break;
                 }
@@ -101,6 +111,10 @@ public class AudioPlayer {
             playThread = null;
             playing = false;
             finishSend = false;
+            if (audioTrack != null) {
+                audioTrack.release();
+                audioTrack = null;
+            }
         }
         callback.playOver();
     }
