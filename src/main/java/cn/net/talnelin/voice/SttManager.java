@@ -169,7 +169,8 @@ public class SttManager {
                 listener.OnTraceInfo(new Message(9521001, "完成初始化!"));
         }else {
             if (null != listener)
-                listener.OnTraceInfo(new Message(ret, "初始化失败:" + ret));
+                listener.OnError(new Message(ret, "初始化失败:" + ret));
+            return;
         }
         String asr_param = buildAsrConfig();
         nativeNui.setParams(asr_param);
@@ -199,6 +200,7 @@ public class SttManager {
             }
         }
         prepareRecording(context);
+        if(null != processThread) processThread.quit();
         processThread = new HandlerThread("process_thread");
         processThread.start();
         handler = new Handler(processThread.getLooper());
@@ -207,6 +209,9 @@ public class SttManager {
     public void release(){
         if(null!=nativeNui){
             nativeNui.release();
+        }
+        if(null != processThread){
+            processThread.quit();
         }
         if(null != recorder){
             try{
@@ -222,6 +227,7 @@ public class SttManager {
 
     public void startVoice(String temp){
         tempText = temp;
+        if(null == handler) return;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -233,6 +239,7 @@ public class SttManager {
     }
 
     public void startVoice(){
+        if(null == handler) return;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -244,6 +251,7 @@ public class SttManager {
     }
 
     public void stopVoice(){
+        if(null == handler) return;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -336,7 +344,9 @@ public class SttManager {
                         listener.OnVoiceCallBack("自研识别结果：出错");
                     }
                 }catch (Exception e){
-
+                    listener.OnError(new Message(0, "自研识别失败:" + e.getMessage()));
+                    FileUtils.deleteDir(debugDir + "/" + localFileName);
+                    return;
                 }
                 listener.OnVoiceCallBack("自研识别结果："+result+"[耗时： "+(System.currentTimeMillis()-startUp_t)+"ms]");
                 FileUtils.deleteDir(debugDir + "/" + localFileName);
