@@ -139,7 +139,16 @@ public class TTsManager {
             if (listener != null) {
                 listener.OnTraceInfo(new Message(0, "init tts！"));
             }
-            init(context, getUserCode(), getSource());
+            if (context != null) {
+                String workspace = modelPath = CommonUtils.getModelPath(context);
+                ThreadPool.getInstance().execute(() -> {
+                    initEngine(context, getUserCode(), getSource(), workspace);
+                    if (initialized) {
+                        start(startstr);
+                    }
+                });
+                return;
+            }
         }
         if (listener != null) {
             listener.OnTraceInfo(new Message(0, "start play tts！"));
