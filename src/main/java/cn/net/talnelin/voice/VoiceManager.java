@@ -124,7 +124,7 @@ public class VoiceManager {
                 }
             } else if (event == Constants.NuiEvent.EVENT_ASR_ERROR) {
                 if (listener != null) {
-                    listener.OnError(new Message(event.hashCode(), "根据错误码信息判断出错原因:" + asrResult.asrResult));
+                    listener.OnError(new Message(resultCode, "根据错误码信息判断出错原因:" + asrResult.asrResult));
                 }
             } else if (event == Constants.NuiEvent.EVENT_MIC_ERROR) {
                 if (listener != null) {
@@ -273,6 +273,11 @@ public class VoiceManager {
         if (this.context == null) {
             return;
         }
+        if (handlerThread == null) {
+            handlerThread = new HandlerThread("process_thread");
+            handlerThread.start();
+            handler = new Handler(handlerThread.getLooper());
+        }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             if (listener != null) {
                 listener.OnError(new Message(0, "请先获取语音权限！！！"));
@@ -281,9 +286,6 @@ public class VoiceManager {
         } else {
             setupRecording(context);
         }
-        handlerThread = new HandlerThread("process_thread");
-        handlerThread.start();
-        handler = new Handler(handlerThread.getLooper());
     }
 
     public void release() {
