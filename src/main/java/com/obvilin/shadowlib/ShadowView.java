@@ -59,7 +59,7 @@ class ShadowView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        shadowWidth = getWidth() * 2 - getPaddingLeft() - getPaddingRight();
+        shadowWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         shadowHeight = getHeight() - getPaddingTop() - getPaddingBottom();
 
         paint.setShader(null);
@@ -73,7 +73,7 @@ class ShadowView extends View {
         // 100 and height 400, the rect spans y 100 to 300.
         float margin = shadowRadius;
 
-        RectF rectF = new RectF(margin, margin, shadowWidth * 3 - margin, shadowHeight - margin);
+        RectF rectF = new RectF(margin, margin, shadowWidth - margin, shadowHeight - margin);
 
         paint.setColor(Color.TRANSPARENT);
         canvas1.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
