@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 /**
  * Process-wide singleton; the door driver is picked from Build.MODEL, and every call is a no-op
@@ -77,6 +78,8 @@ object YtoDoorManager {
 
     @Volatile
     internal var openDoorTimePeriodEnabled: Boolean = false
+
+    private val pollExceptionHandler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
 
     fun isDoorOffLine(): Boolean = deviceStatus == DoorDeviceStatus.LOCK_OFFLINE
 
@@ -154,8 +157,10 @@ object YtoDoorManager {
 
     fun setOpenDoorTimePeriod(openDoorTimePeriodList: MutableList<Pair<String, String>>) {
         // Replaces the whole list. Nothing is re-evaluated here.
-        openDoorTimePeriods.clear()
-        openDoorTimePeriods.addAll(openDoorTimePeriodList)
+        synchronized(openDoorTimePeriods) {
+            openDoorTimePeriods.clear()
+            openDoorTimePeriods.addAll(openDoorTimePeriodList)
+        }
     }
 
     fun getDeviceID(context: Context): String {
@@ -184,8 +189,9 @@ object YtoDoorManager {
     }
 
     internal fun checkAndModifyDoorLock() {
-        if (openDoorTimePeriods.isEmpty()) {
-            GlobalScope.launch {
+        val periods = synchronized(openDoorTimePeriods) { openDoorTimePeriods.toList() }
+        if (periods.isEmpty()) {
+            GlobalScope.launch(pollExceptionHandler) {
                 doorProtocol?.setDelayCloseDoorTime(1000 * 60 * 60 * 24L)
                 delay(400)
                 if (deviceStatus != DoorDeviceStatus.LOCK_OPEN) {
@@ -193,8 +199,8 @@ object YtoDoorManager {
                 }
             }
         } else {
-            if (isInOpenDoorTimePeriod(openDoorTimePeriods)) {
-                GlobalScope.launch {
+            if (isInOpenDoorTimePeriod(periods)) {
+                GlobalScope.launch(pollExceptionHandler) {
                     doorProtocol?.setDelayCloseDoorTime(1000 * 60 * 60 * 24L)
                     delay(400)
                     if (deviceStatus != DoorDeviceStatus.LOCK_OPEN) {
@@ -202,7 +208,7 @@ object YtoDoorManager {
                     }
                 }
             } else {
-                GlobalScope.launch {
+                GlobalScope.launch(pollExceptionHandler) {
                     doorProtocol?.setDelayCloseDoorTime(8 * 1000L)
                     delay(400)
                     doorProtocol?.closeDoor()
@@ -273,7 +279,13 @@ object YtoDoorManager {
         return flow { emitPeriodicTicks(this, millisecond) }
             .flowOn(Dispatchers.IO)
             .flowOn(Dispatchers.Main)
-            .onEach { invokeOnTick(onTick, it) }
-            .launchIn(GlobalScope)
+            .onEach {
+                try {
+                    invokeOnTick(onTick, it)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            .launchIn(GlobalScope + pollExceptionHandler)
     }
 }
