@@ -177,12 +177,13 @@ public class MianxinDoorDevice implements IYtoDoorProtocol {
 
     private XHApiManager xhApiManager;
     private SerialPort serialPort;
-    private boolean running = false;
+    private volatile boolean running = false;
     private final int smokeAlarmGpioIndex = 1;
     private final int lockGpioIndex1 = 2;
     private final int emergencySwitchGpioIndex = 0;
     private final int lockGpioIndex2 = 3;
-    private boolean delayCloseRunning = false;
+    private volatile boolean delayCloseRunning = false;
+    private volatile int delayCloseGeneration = 0;
 
     private DoorDeviceStatus smokeAlarmStatus = DoorDeviceStatus.UNKNOW;
     private DoorDeviceStatus lockStatus = DoorDeviceStatus.UNKNOW;
@@ -369,17 +370,22 @@ public class MianxinDoorDevice implements IYtoDoorProtocol {
             delayCloseRunning = false;
         } else if (millis > 0 && !delayCloseRunning) {
             delayCloseRunning = true;
+            final int generation = ++delayCloseGeneration;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (running && delayCloseRunning) {
+                    while (running && delayCloseRunning && generation == delayCloseGeneration) {
                         // 检查是否需要延迟关门
                         if (delayCloseDoorTime > 0 && lastDoorOpenTime > 0) {
                             long currentTime = System.currentTimeMillis();
                             // For example, with a delay of 5000 ms the close goes out on the first
                             // poll after open time + 5000 ms, up to one poll interval late.
                             if (currentTime - lastDoorOpenTime > delayCloseDoorTime) {
-                                closeDoor();
+                                try {
+                                    closeDoor();
+                                } catch (RuntimeException e) {
+                                    e.printStackTrace();
+                                }
                                 // A value of 0 means no close is pending. Clearing it here sends
                                 // exactly one close per openDoor().
                                 lastDoorOpenTime = 0;
