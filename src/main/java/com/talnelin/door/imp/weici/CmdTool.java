@@ -80,7 +80,7 @@ public class CmdTool {
         cmd[3] = (byte) str.length();
 
         System.arraycopy(str.getBytes(), 0, cmd, 4, str.length());
-        cmd[str.length() + 4] = checksum(cmd, 1, cmd[3] + 3);
+        cmd[str.length() + 4] = checksum(cmd, 1, (cmd[3] & 0xFF) + 3);
         cmd[str.length() + 5] = ']';
         return cmd;
     }
