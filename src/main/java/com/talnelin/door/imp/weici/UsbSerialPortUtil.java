@@ -25,7 +25,7 @@ public class UsbSerialPortUtil {
     private final Context context;
     private final Callback callback;
     private boolean opened = false;
-    private UsbSerialPort port = null;
+    private volatile UsbSerialPort port = null;
     private String deviceName = null;
 
     final byte[] readBuffer = new byte[4096];
@@ -53,12 +53,14 @@ public class UsbSerialPortUtil {
             return;
         }
         disconnect();
+        deviceName = usbDevice.getDeviceName();
         try {
             port = driver.getPorts().get(0);
             port.open(connection);
             port.setParameters(115200, 8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE);
             opened = true;
-            new Thread(readTask).start();
+            final UsbSerialPort current = port;
+            new Thread(() -> readLoop(current)).start();
 
             // 打開成功
             if (null != callback) {
@@ -71,17 +73,15 @@ public class UsbSerialPortUtil {
         }
     }
 
-    private final Runnable readTask = this::readLoop;
-
-    private void readLoop() {
-        while (port != null) {
-            readData(readBuffer);
+    private void readLoop(UsbSerialPort current) {
+        while (current != null && current == port) {
+            readData(current, readBuffer);
         }
     }
 
-    private void readData(byte[] buffer) {
+    private void readData(UsbSerialPort current, byte[] buffer) {
         try {
-            int len = port.read(buffer, 0);
+            int len = current.read(buffer, 0);
             if (len > 0) {
                 callback.onReceived(buffer, len);
             }
