@@ -275,7 +275,9 @@ class WeiciDoorDevice : IYtoDoorProtocol {
             }
             // NAK resends the current chunk without advancing the index.
             msg.indexOf("NAK") == 0 -> {
-                sendFirmware(firmwareIndex)
+                if (firmwareIndex < firmwareData.size) {
+                    sendFirmware(firmwareIndex)
+                }
             }
             msg.indexOf("SUCCESS") == 0 -> {
                 com.talnelin.log.YtoLog.eTag("doorStatus", "固件升级完成")
