@@ -112,9 +112,13 @@ open class YtoWebViewClient(private val context: Context, private val ytoWebView
             return true
         //支持拨打电话、短信、邮件等外部链接
         if (launchExternalScheme(url)) return true
-        return if (rUri.scheme == SCHEME_DCEP) {
+        return if (rUri.scheme == SCHEME_DCEP.removeSuffix(":")) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
             true
         } else {
             view.loadUrl(url)
