@@ -48,15 +48,15 @@ fun File.hash(algorithm: Hash = Hash.SHA1): String {
 
     return try {
         val digest = MessageDigest.getInstance(algorithm.name)
-        val fis = FileInputStream(this)
-        var bytesRead: Int
-        do {
-            bytesRead = fis.read(digesterBuffer, 0, digesterBuffer.size)
-            if (bytesRead != -1) {
-                digest.update(digesterBuffer, 0, bytesRead)
-            }
-        } while (bytesRead != -1)
-        fis.close()
+        FileInputStream(this).use { fis ->
+            var bytesRead: Int
+            do {
+                bytesRead = fis.read(digesterBuffer, 0, digesterBuffer.size)
+                if (bytesRead != -1) {
+                    digest.update(digesterBuffer, 0, bytesRead)
+                }
+            } while (bytesRead != -1)
+        }
         digest.digest().toHexString()
     } catch (e: NoSuchAlgorithmException) {
         e.printStackTrace()
