@@ -65,15 +65,17 @@ class NumberProgressBar @JvmOverloads constructor(
         val left = paddingLeft.toFloat()
         val width = (this.width - paddingLeft - paddingRight).toFloat()
         val centerY = height / 2f
-        val reachedEnd = left + width * progress / max.coerceAtLeast(1)
+        val showText = progressTextVisibility == ProgressTextVisibility.Visible && progressTextSize > 0
+        val text = "$progress%"
+        paint.textSize = progressTextSize
+        val textWidth = if (showText) paint.measureText(text) else 0f
+        val reachedEnd = left + (width - textWidth).coerceAtLeast(0f) * progress / max.coerceAtLeast(1)
         var unreachedStart = reachedEnd
         paint.color = reachedBarColor
         canvas.drawRect(left, centerY - reachedBarHeight / 2, reachedEnd, centerY + reachedBarHeight / 2, paint)
-        if (progressTextVisibility == ProgressTextVisibility.Visible && progressTextSize > 0) {
-            val text = "$progress%"
-            paint.textSize = progressTextSize
+        if (showText) {
             canvas.drawText(text, reachedEnd, centerY - (paint.descent() + paint.ascent()) / 2, paint)
-            unreachedStart += paint.measureText(text)
+            unreachedStart += textWidth
         }
         paint.color = unreachedBarColor
         canvas.drawRect(unreachedStart, centerY - unreachedBarHeight / 2, left + width, centerY + unreachedBarHeight / 2, paint)
