@@ -115,10 +115,12 @@ public class YtoLightManager {
             // already created is not rebuilt.
             if (!mType2LightDeviceMap.containsKey(clientType)) {
                 IYtoLightFactory factory = mType2LightDeviceFactories.get(clientType);
-                // A factory must be registered for this type before this call. Drivers from
+                // A type with no registered factory gets no driver. Drivers from
                 // earlier calls stay even if their type is no longer listed.
-                IYtoLightProtocol lightProtocol = factory.create(mApplication, clientType);
-                mType2LightDeviceMap.put(clientType, lightProtocol);
+                if (factory != null) {
+                    IYtoLightProtocol lightProtocol = factory.create(mApplication, clientType);
+                    mType2LightDeviceMap.put(clientType, lightProtocol);
+                }
             }
         }
 
@@ -132,12 +134,13 @@ public class YtoLightManager {
             mApplication.unregisterActivityLifecycleCallbacks(mLifecycleCallback);
         }
 
-        // Releases drivers but leaves them in the map, so VirtualLightDevice can still reach them
-        // afterwards.
+        // Releases drivers and removes them from the map, so a later initLightBaseStation
+        // creates new ones.
         for (Map.Entry<String, IYtoLightProtocol> entry : mType2LightDeviceMap.entrySet()) {
             IYtoLightProtocol value = entry.getValue();
             value.release();
         }
+        mType2LightDeviceMap.clear();
     }
 
     public UnPeekLiveData<LightBaseStationInfo> getLightBaseStationInfoLiveData() {
