@@ -87,7 +87,9 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
 
     @Override
     public void release() {
-
+        if (mqttAndroidClient != null) {
+            mqttAndroidClient.disconnect();
+        }
     }
 
     private void monitorReceiveData() {
@@ -353,7 +355,9 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
             String jsonStr = mGson.toJson(item);
             // Stations are chosen from the first tag of each batch only, and the whole batch goes
             // to them.
-            sendData(tagIds.get(0), jsonStr);
+            if (!tagIds.isEmpty()) {
+                sendData(tagIds.get(0), jsonStr);
+            }
         }
     }
 
@@ -440,14 +444,16 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
             }
 
             String jsonStr = mGson.toJson(item);
-            sendData(tagIds2.get(0), jsonStr);
+            if (!tagIds2.isEmpty()) {
+                sendData(tagIds2.get(0), jsonStr);
+            }
         }
     }
 
     @Override
     public void allLightOn(LightColor color, boolean beepEnable, boolean flickEnable) {
         WeiciGroupDataCmd item = new WeiciGroupDataCmd();
-        // Only RED, GREEN and BLUE set a bit here. Any other color sends no color bits.
+        // Colors outside these seven send no color bits.
         if(color == LightColor.RED){
             item.R = true;
         }
@@ -455,6 +461,23 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
             item.G = true;
         }
         if(color == LightColor.BLUE){
+            item.B = true;
+        }
+        if(color == LightColor.YELLOW){
+            item.R = true;
+            item.G = true;
+        }
+        if(color == LightColor.PURPLE){
+            item.R = true;
+            item.B = true;
+        }
+        if(color == LightColor.CYAN){
+            item.G = true;
+            item.B = true;
+        }
+        if(color == LightColor.WHITE){
+            item.R = true;
+            item.G = true;
             item.B = true;
         }
         item.Beep = beepEnable;
