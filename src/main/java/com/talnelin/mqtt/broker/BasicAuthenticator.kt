@@ -10,17 +10,17 @@ import java.util.Arrays
  */
 class BasicAuthenticator(config: IConfig) : IAuthenticator {
 
-    // 验证信息，未配置时使用默认值
+    // 验证信息，未配置时拒绝所有登录
     private val storedUserName: String
     private val storedPassword: String
 
     /**
-     * Missing mqtt_username or mqtt_password properties fall back to built-in defaults, so a login
-     * check always applies.
+     * Missing mqtt_username or mqtt_password properties leave the value empty, and every login
+     * is then rejected.
      */
     init {
-        storedUserName = config.getProperty(USERNAME, "acme")
-        storedPassword = config.getProperty(PASSWORD, "mqtt_password_placeholder")
+        storedUserName = config.getProperty(USERNAME, "")
+        storedPassword = config.getProperty(PASSWORD, "")
     }
 
     override fun checkValid(clientId: String?, username: String?, password: ByteArray?): Boolean {
@@ -34,7 +34,7 @@ class BasicAuthenticator(config: IConfig) : IAuthenticator {
 
         // The stored password is encoded as UTF-8 by toByteArray(). Arrays.equals requires the
         // same length and the same bytes.
-        if(username == storedUserName && Arrays.equals(
+        if(storedUserName.isNotEmpty() && storedPassword.isNotEmpty() && username == storedUserName && Arrays.equals(
                 password,
                 storedPassword.toByteArray()
             )){
