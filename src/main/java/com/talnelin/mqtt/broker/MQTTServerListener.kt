@@ -126,7 +126,7 @@ class MQTTServerListener : AbstractInterceptHandler {
                     if (null != internalClient) {
                         var newClient: ClientDescriptor? = null
                         for (client in MQTTWrapper.getClientsConnectedList()) {
-                            if (!client.clientID.startsWith(INTERNAL_CLIENT)) {
+                            if (!client.clientID.startsWith(INTERNAL_CLIENT) && client.clientID == it) {
                                 newClient = client
                                 break
                             }
@@ -135,8 +135,7 @@ class MQTTServerListener : AbstractInterceptHandler {
                         if (null != newClient) {
                             MqttMkvManager.instance.saveClientId(newClient.clientID)
                         }
-                        // Status is reported for the connecting client, even when a different
-                        // newClient ID was saved.
+                        // Status is reported for the connecting client.
                         MqttServiceManager.instance.refreshLedStatus(
                             BaseStationResult(
                                 StationState.CONNECTED,
