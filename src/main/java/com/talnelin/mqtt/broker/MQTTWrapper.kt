@@ -103,6 +103,7 @@ object MQTTWrapper {
         serverProperties: ServerProperties
     ) {
         //初始化mqtt
+        stopMoquette()
         mqttBroker = Server()
         //启动服务
         try {
@@ -115,6 +116,8 @@ object MQTTWrapper {
             }
         } catch (e: Exception) {
             addLogOnUiThread(mqttLogListener, LogData("开启服务异常：${e.message}", logType = LogType.ERROR))
+            mqttBroker = null
+            return
         }
         //输出开启服务信息
         addLogOnUiThread(mqttLogListener, LogData("开启服务"))
