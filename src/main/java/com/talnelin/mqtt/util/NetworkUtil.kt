@@ -70,7 +70,7 @@ object NetworkUtil {
      * 是否可以连接外网
      */
     fun isNetOnline(): Boolean {
-        var hasInternet = true
+        var hasInternet = false
         val timeout = 10000
         // 重连次数
         val maxConnectionCounts = 2
@@ -81,15 +81,19 @@ object NetworkUtil {
         while (true) {
             try {
                 val mConn = URL(path).openConnection() as HttpURLConnection
-                // Only the connect timeout (10000 ms) is set. On the main thread Android throws
-                // NetworkOnMainThreadException, which the catch counts as a failed attempt.
-                mConn.connectTimeout = timeout
-                val state = mConn.responseCode
-                "isNetOnline counts: $counts=state: $state"
-                if (state == 200) {
-                    hasInternet = true
+                try {
+                    // Only the connect timeout (10000 ms) is set. On the main thread Android throws
+                    // NetworkOnMainThreadException, which the catch counts as a failed attempt.
+                    mConn.connectTimeout = timeout
+                    val state = mConn.responseCode
+                    "isNetOnline counts: $counts=state: $state"
+                    if (state == 200) {
+                        hasInternet = true
+                    }
+                    return hasInternet
+                } finally {
+                    mConn.disconnect()
                 }
-                return hasInternet
             } catch (e: Exception) {
                 counts += 1
                 "isNetOnline URL不可用，连接第 $counts 次"
