@@ -128,12 +128,13 @@ abstract class BaseActivity : AppCompatActivity(), IActivity, IView, HandlerActi
                 initViewBinding(savedInstanceState)
             }
         } catch (e: Exception) {
-            // Inflation errors still crash. Any other exception is only printed and onCreate goes
-            // on to initComponents and initData, possibly without a content view.
+            // Inflation errors still crash. Any other exception is printed and then rethrown, so
+            // onCreate does not go on to initComponents and initData without a content view.
             if (e is InflateException) { //如果这个 Exception 是 InflateException,则抛出
                 throw e
             }
             e.printStackTrace()
+            throw e
         }
 
         //初始化组件
