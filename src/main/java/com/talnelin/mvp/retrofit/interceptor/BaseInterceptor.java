@@ -42,10 +42,9 @@ public abstract class BaseInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = processRequest(chain);
         // opResponse is called for every response, whether or not opRequest ran. The response
-        // handed back up the chain is always the one from proceed.
+        // handed back up the chain is the one returned by opResponse.
         Response response = chain.proceed(request);
-        opResponse(response);
-        return response;
+        return opResponse(response);
     }
 
     /**
