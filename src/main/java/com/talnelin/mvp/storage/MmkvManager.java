@@ -35,7 +35,6 @@ public class MmkvManager {
         return SingletonHolder.INSTANCE;
     }
 
-    private JSONArray jsonArray;
     private MmkvManager(){
         // mmkv is static but assigned here, so it is set only after getInstance has run. MMKV must
         // already be initialized at this point. The default store is opened in multi-process mode.
@@ -361,16 +360,13 @@ public class MmkvManager {
     }
 
     /**
-     * jsonArray lives on the singleton and is shared by every key. Each call appends one object
-     * and writes the whole accumulated array under key. Content already stored under key is not
-     * read back first.
+     * Each call builds its own array holding one object for this map and writes it under key.
+     * Content already stored under key is not read back first.
      */
     public void saveMap(String key, Map<String, Object> map) {
         Gson gson = new Gson();
         JSONObject object1 = null;
-        if (jsonArray == null) {
-            jsonArray = new JSONArray();
-        }
+        JSONArray jsonArray = new JSONArray();
         try {
             object1 = new JSONObject(gson.toJson(map));
         } catch (JSONException e) {
