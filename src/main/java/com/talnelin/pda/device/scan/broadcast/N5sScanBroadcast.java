@@ -127,7 +127,8 @@ public class N5sScanBroadcast extends ScannerAdapter {
 
     @Override
     public void toggleContinueScanning() {
-        if(!continuousScanning){
+        continuousScanning = !continuousScanning;
+        if(continuousScanning){
             Method method = DeviceReflectUtil.getMethod(scannerManager,"continuousScan");
             if(method!=null){
                 DeviceReflectUtil.invokeMethod(scannerManager, method);
