@@ -88,7 +88,7 @@ public class ScannerBroadcast extends ScannerAdapter implements Runnable{
     public void run() {
         while (!isContinueScanExit()) {
             synchronized (lock) {
-                while (!isContinueScanning()) {
+                while (!isContinueScanning() && !isContinueScanExit()) {
                     try {
                         lock.wait();
                     } catch (InterruptedException e) {
@@ -96,6 +96,7 @@ public class ScannerBroadcast extends ScannerAdapter implements Runnable{
                     }
                 }
             }
+            if (isContinueScanExit()) break;
             startScan();
             lastScanTime = System.currentTimeMillis();
             while(System.currentTimeMillis() - lastScanTime < this.continueScanInterval){
@@ -178,7 +179,7 @@ public class ScannerBroadcast extends ScannerAdapter implements Runnable{
                 continueScanning = !continueScanning;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SCANNER_CONFIG");
-                String commend = !this.continueScanning ? "07 c6 04 08 ff 8a 04 fd 9a" : "07 c6 04 08 ff 8a 02 fd 9c";
+                String commend = this.continueScanning ? "07 c6 04 08 ff 8a 04 fd 9a" : "07 c6 04 08 ff 8a 02 fd 9c";
                 intent.putExtra("config", commend.getBytes());
                 this.context.getApplicationContext().sendBroadcast(intent);
             } else {
