@@ -101,7 +101,7 @@ public class UrovoOcrScanBroadcast extends ScannerAdapter {
     private void unregisterOcrReceiver() {
         try {
             YtoLog.i(TAG, "unregister()");
-            this.context.getApplicationContext().unregisterReceiver(ocrReceiver);
+            this.context.unregisterReceiver(ocrReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,6 +133,7 @@ public class UrovoOcrScanBroadcast extends ScannerAdapter {
                 boolean ocrSup = (Boolean) bundle.get("extra");
                 setOcrSupported(ocrSup);
                 new StringBuilder().append("是否支持OCR: ").append(UrovoOcrScanBroadcast.ocrSupported.toString());
+                UrovoOcrScanBroadcast.this.context.unregisterReceiver(this);
             }
         }
     };
@@ -157,9 +158,7 @@ public class UrovoOcrScanBroadcast extends ScannerAdapter {
     public void removeListener(ScanListener listener) {
         if (listener != null) {
             this.listeners.remove(listener);
-            if(!ocrSupported) {
-                ytoScanBroadcast.removeListener(listener);
-            }
+            ytoScanBroadcast.removeListener(listener);
         }
     }
 
@@ -171,6 +170,7 @@ public class UrovoOcrScanBroadcast extends ScannerAdapter {
                 registerOcrReceiver();
             } else {
                 unregisterOcrReceiver();
+                ytoScanBroadcast.setEnable(false);
             }
         } else {
             ytoScanBroadcast.setEnable(enable);
