@@ -5,9 +5,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Date helpers built on SimpleDateFormat with Locale.CHINA and the device's default time zone.
@@ -35,7 +35,7 @@ public class TimeDeviceUtils {
 	 * One ThreadLocal per pattern string. Entries are never removed, so every distinct pattern
 	 * passed to format or parse stays cached for the life of the process.
 	 */
-	private static Map<String, ThreadLocal<SimpleDateFormat>> sdfCache = new HashMap<>();
+	private static Map<String, ThreadLocal<SimpleDateFormat>> sdfCache = new ConcurrentHashMap<>();
 
 	private static final Object lock = new Object();
 	public static final String DATE_FORMAT_PATTERN_YMD_HM = "yyyy-MM-dd HH:mm";
@@ -184,6 +184,9 @@ public class TimeDeviceUtils {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
+		if (currentDate == null) {
+			return "";
+		}
 		calendar.setTime(currentDate);
 		calendar.set(Calendar.DATE, calendar
 				.get(Calendar.DATE) - 1);
@@ -274,6 +277,9 @@ public class TimeDeviceUtils {
 			currentDate = QUERY_DATE_FORMAT.parse(dateValue);
 		} catch (ParseException e) {
 			e.printStackTrace();
+		}
+		if (currentDate == null) {
+			return "";
 		}
 		calendar.setTime(currentDate);
 		calendar.set(Calendar.DATE, calendar
