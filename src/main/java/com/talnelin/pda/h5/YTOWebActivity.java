@@ -25,6 +25,7 @@ import com.talnelin.pda.h5.utils.WebStatusBarUtil;
 import com.talnelin.pda.h5.widgets.WebTitleBarConfig;
 import com.talnelin.pda.h5.widgets.WebViewTitleBar;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,22 +50,30 @@ public class YTOWebActivity extends AppCompatActivity {
 	/**
 	 * update_title command
 	 */
-	private final Command updateTitleCommand = new Command() {
+	private final Command updateTitleCommand = createUpdateTitleCommand(this);
 
-		@SuppressWarnings("unchecked")
-		@Override
-		public void exec(Context context, Map params, ResultBack resultBack) {
-			if (params.containsKey("yto_webview_update_title_params_title")) {
-				String title = (String) params.get("yto_webview_update_title_params_title");
-				onTitleChanged(title);
+	private static Command createUpdateTitleCommand(YTOWebActivity activity) {
+		final WeakReference<YTOWebActivity> activityRef = new WeakReference<>(activity);
+		return new Command() {
+
+			@SuppressWarnings("unchecked")
+			@Override
+			public void exec(Context context, Map params, ResultBack resultBack) {
+				if (params.containsKey("yto_webview_update_title_params_title")) {
+					String title = (String) params.get("yto_webview_update_title_params_title");
+					YTOWebActivity target = activityRef.get();
+					if (target != null) {
+						target.onTitleChanged(title);
+					}
+				}
 			}
-		}
 
-		@Override
-		public String name() {
-			return "yto_webview_update_title";
-		}
-	};
+			@Override
+			public String name() {
+				return "yto_webview_update_title";
+			}
+		};
+	}
 
 	/**
 	 * Returns null unless a subclass overrides it. The result is passed to the fragment unchanged.
