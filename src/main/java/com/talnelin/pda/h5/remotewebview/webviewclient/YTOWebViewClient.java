@@ -102,7 +102,7 @@ public class YTOWebViewClient extends WebViewClient {
         }
         String oldUrl = webView.getUrl();
         // Reloading the current URL also keeps the default handling.
-        if (oldUrl.equals(url)) {
+        if (TextUtils.equals(oldUrl, url)) {
             return super.shouldOverrideUrlLoading(view, url);
         }
         if (handleSpecialScheme(url)) {
@@ -114,7 +114,7 @@ public class YTOWebViewClient extends WebViewClient {
             return true;
         } else {
             view.loadUrl(url, extraHeaders);
-            return false;
+            return true;
         }
     }
 
@@ -126,7 +126,7 @@ public class YTOWebViewClient extends WebViewClient {
             return super.shouldOverrideUrlLoading(view, request);
         }
         String oldUrl = webView.getUrl();
-        if (oldUrl.equals(url)) {
+        if (TextUtils.equals(oldUrl, url)) {
             return super.shouldOverrideUrlLoading(view, request);
         }
         if (handleSpecialScheme(url)) {
