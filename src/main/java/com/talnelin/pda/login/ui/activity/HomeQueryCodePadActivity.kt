@@ -259,7 +259,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
         }
             .flowOn(Dispatchers.Main)
             .onStart { onStart.invoke() }
-            .onCompletion { onFinish.invoke() }
+            .onCompletion { cause -> if (cause == null) onFinish.invoke() }
             .onEach { onTick.invoke(it) }
             .launchIn(scope)
     }
@@ -459,6 +459,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
                 // A tag click clears the pad buffer and searches by the tag text as type 1, just
                 // like the query button.
                 bufferPad.delete(0, bufferPad.length)
+                pageIndex = 0
                 updateNumberShow()
                 mSearchType = 1
                 mSearchInput = "${searchHistory?.get(position)}"
