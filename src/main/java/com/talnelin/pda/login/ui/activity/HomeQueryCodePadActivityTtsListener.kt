@@ -1,5 +1,6 @@
 package com.talnelin.pda.login.ui.activity
 
+import android.util.Log
 import cn.net.talnelin.voice.entity.Message
 import cn.net.talnelin.voice.interf.TtsListener
 
@@ -20,6 +21,7 @@ class HomeQueryCodePadActivityTtsListener : TtsListener {
             }
         }.toString()
         val err = StringBuilder().append("tts:").append(error)
+        Log.e("HomeQueryCodePadActivityTtsListener", err.toString())
     }
 
     override fun OnTraceInfo(msg: Message) {
