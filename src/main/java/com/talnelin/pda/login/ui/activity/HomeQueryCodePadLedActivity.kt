@@ -94,6 +94,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
     val mCountdownTime = 120000L//定时清屏时间
     var mRemainingTime: Long = 0//清屏定时器
     var hasPlay = false//是否播放
+    private var mqttLogListener: MQTTLogListener? = null
     private var pageIndex = 0 //当前页
     private var searchType = -1  //搜索的类型
     private var searchKeyword = "" //搜索的条件
@@ -195,6 +196,12 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
     override fun onDestroy() {
         super.onDestroy()
         if (hasPlay) TTsManager.getInstance().release()
+        if (MqttServiceManager.instance.getMqttServerListener().mqttLogListener === mqttLogListener) {
+            MqttServiceManager.instance.setOnMqttLogListener(object : MQTTLogListener {
+                override fun addLog(logData: LogData) {
+                }
+            })
+        }
         // Drops pending clear-screen, countdown and tip callbacks so none of them touches views
         // after destroy; with mHandler null, every later mHandler?. call does nothing.
         mHandler?.removeCallbacksAndMessages(null)
@@ -785,7 +792,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
                     }
                 }
             }
-        })
+        }.also { mqttLogListener = it })
 
     }
 
@@ -901,6 +908,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
             override fun onClick(position: Int) {
                 bufferPad.delete(0, bufferPad.length)
                 syncBufferToShow()
+                pageIndex = 0
                 searchType = 1
                 // A history tag repeats its search as type 1, which beeps only when needPlayBiu is
                 // set.
