@@ -2,6 +2,7 @@ package com.talnelin.pda.login.ui.activity
 
 import cn.net.talnelin.voice.entity.Message
 import cn.net.talnelin.voice.interf.TtsListener
+import android.util.Log
 
 class HomeQueryCodePadLedActivityTtsListener : TtsListener {
     override fun OnError(msg: Message) {
@@ -20,6 +21,7 @@ class HomeQueryCodePadLedActivityTtsListener : TtsListener {
             }
         }.toString()
         val err = StringBuilder().append("tts:").append(error)
+        Log.e(javaClass.simpleName, err.toString())
     }
 
     override fun OnTraceInfo(msg: Message) {
