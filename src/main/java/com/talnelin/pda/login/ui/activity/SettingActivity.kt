@@ -270,7 +270,7 @@ class SettingActivity : BaseYzAppTitleBarActivity<ActivitySettingBinding, IPrese
             }
         }.flowOn(Dispatchers.Main)
             .onStart { onStart?.invoke() }
-            .onCompletion { onFinish?.invoke() }
+            .onCompletion { cause -> if (cause == null) onFinish?.invoke() }
             .onEach { onTick.invoke(it) }
             .launchIn(scope)
     }
