@@ -191,7 +191,9 @@ class ExpressManagerFragment : BaseBindingVpFragment<FragmentExpressManagerBindi
             //判断是否需要重新查询
             if (response.size >= pageSize) {
                 ++queryIndex
-                mPresenter?.search(pageSize, ifIssue, queryIndex, "", "", smsStatus, outDay)
+                val lastDate = TimeUtils.getPreviousDateValue(SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date()), 31)
+                val currentDate = TimeUtils.getDate("yyyy-MM-dd", Date())
+                mPresenter?.search(pageSize, ifIssue, queryIndex, lastDate, currentDate, smsStatus, outDay)
             } else {
                 showListResult()
             }
