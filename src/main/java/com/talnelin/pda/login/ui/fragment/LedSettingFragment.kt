@@ -81,7 +81,7 @@ class LedSettingFragment :
             }else{
                 // The pairing QR dialog opens only while this fragment is visible; the switch is
                 // reverted either way.
-                if (isShow){
+                if (isShow && bindQRDialog?.isShow != true){
                     showDeviceQRCodeDialog()
                 }
                 UseInfoManager.instance.saveLightMode(false)
@@ -405,12 +405,13 @@ class LedSettingFragment :
         // binding matches here.
         var device="mj_" + StationAppUtils.getDeviceNo()
         var ledInfo: DoorDeviceInfo?=null
+        isLedBinding=false
         if (doorInfo.isNotEmpty() ){
             for (info in doorInfo) {
                 if (device == info.accessControlNumber && UseInfoManager.instance.getLoginStationCode() == info.stationCode){
                     // reserve2 "2" marks an LED binding, and any other value marks a door binding.
-                    // Both flags are only ever set to true here, and the last matching LED entry
-                    // wins.
+                    // The LED flag is recomputed on each result, the door flag is only ever set
+                    // to true here, and the last matching LED entry wins.
                     if ("2" == info.reserve2){
                         isLedBinding=true
                         ledInfo=info
@@ -422,13 +423,13 @@ class LedSettingFragment :
         }
 
         val ledEnable= isLedBinding
+        // Persists the result under the key read by the switch listener, initView and the QR
+        // dialog's dismiss handler.
+        MmkvManager.getInstance().put("binding_device_led_services_tag", ledEnable)
         binding.switchBtn.isChecked=ledEnable
         ledInfo?.let {
             mPresenter?.doInitStationDriver(it.reserve1)
         }
-        // Persists the result under the key read by the switch listener, initView and the QR
-        // dialog's dismiss handler.
-        MmkvManager.getInstance().put("binding_device_led_services_tag", ledEnable)
         YtoLog.e("yto_data","LedSettingFragment_queryAllDoorByUserResult:"+ Gson().toJson(doorInfo))
     }
 
