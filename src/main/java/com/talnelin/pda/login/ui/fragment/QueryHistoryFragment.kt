@@ -162,24 +162,28 @@ class QueryHistoryFragment : BaseBindingVpFragment<FragmentQueryHistoryBinding, 
     }
 
     /**
-     * The list is cleared immediately, but the adapter is only notified after the background query
+     * The list is replaced and the adapter notified together, after the background query
      * posts back. Empty input never reaches here.
      */
     private fun querySearchHistory(input: String) {
-        this.dataList?.clear()
         Thread(object : Runnable {
             override fun run() {
                 val daoSession = DB.getInstance().daoSession as DaoSession
                 val queryResult = daoSession.searchFetchCodeHistoryVODao.queryBuilder()
                     .where(SearchFetchCodeHistoryVODao.Properties.Text.eq(input))
                     .orderDesc(SearchFetchCodeHistoryVODao.Properties.CreateTime).build().list()
+                val rows = ArrayList<Any?>()
                 for (search in queryResult) {
                     "doSearchHistoryByInput_forEachIndexed_takeCodeSize:" + search.listData.size + " time:" + search.createTime
-                    dataList?.addAll(search.listData.map { dat -> toPackageListBean(dat) })
+                    rows.addAll(search.listData.map { dat -> toPackageListBean(dat) })
                 }
-                // Views may only be touched on the main thread, so the refresh is posted there
-                // after every row has been added.
-                Handler(Looper.getMainLooper()).post(Runnable { refreshListAfterSearch() })
+                // Views and the shown list may only be touched on the main thread, so the rows
+                // are swapped in and the refresh is run there.
+                Handler(Looper.getMainLooper()).post(Runnable {
+                    dataList?.clear()
+                    dataList?.addAll(rows)
+                    refreshListAfterSearch()
+                })
 
                 "queryResult:" + queryResult + " size:" + queryResult.size + " input:" + input
             }
@@ -296,9 +300,13 @@ class QueryHistoryFragment : BaseBindingVpFragment<FragmentQueryHistoryBinding, 
     }
 
     /**
-     * Handles every editor action the same way as the search button, whatever actionId or event.
+     * Handles every editor action the same way as the search button, whatever actionId; for a key
+     * event only key down runs the query.
      */
     private fun handleEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        if (event != null && event.action != KeyEvent.ACTION_DOWN) {
+            return true
+        }
         SoundPoolUtils.getInstance().playEnterSound()
 
         val input = this@QueryHistoryFragment.binding.tvQueryContent.getText()
