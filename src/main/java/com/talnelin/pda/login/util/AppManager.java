@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Process;
+import android.util.Log;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -100,7 +101,7 @@ public class AppManager {
          System.exit(0);
          Process.killProcess(Process.myPid());
       } catch (Exception e) {
-         new StringBuilder().append("退出App异常:").append(e.getMessage());
+         Log.e(tag, new StringBuilder().append("退出App异常:").append(e.getMessage()).toString());
       }
    }
 
@@ -127,7 +128,7 @@ public class AppManager {
    public void finishAllActivity() {
       // Finishes every non-null entry first and clears afterwards, so indices stay valid during
       // the loop.
-      int size = activityStack.size();
+      int size = getActivityStack().size();
       for (int i = 0; i < size; i++) {
          if (null != activityStack.get(i)) {
             activityStack.get(i).finish();
