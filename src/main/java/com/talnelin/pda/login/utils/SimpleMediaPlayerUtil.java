@@ -37,9 +37,9 @@ public class SimpleMediaPlayerUtil {
     public void play(int res) {
         try {
             if (mediaPlayer != null) {
-                // The previous player is reset and dropped before the new one is created, so only
+                // The previous player is released and dropped before the new one is created, so only
                 // one sound plays at a time.
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             // MediaPlayer.create returns null on failure. start then throws, and the catch still
@@ -80,8 +80,8 @@ public class SimpleMediaPlayerUtil {
         if (listener != null) {
             listener.onPlayComplete();
         }
-        // Returning false makes MediaPlayer also call the completion listener, so one error can
-        // notify the listener twice.
-        return false;
+        // Returning true keeps MediaPlayer from also calling the completion listener, so one error
+        // notifies the listener once.
+        return true;
     }
 }
