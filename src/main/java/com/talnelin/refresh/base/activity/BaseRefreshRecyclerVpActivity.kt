@@ -38,9 +38,9 @@ abstract class BaseRefreshRecyclerVpActivity<VB : ViewBinding, P : IPresenter?> 
             loadComplete()
             addDataListAndNotifyData(list)
         }
-        // getDataSize() counts every loaded item, not just this page. With pageSize 30, a first
-        // page of 12 ends paging. After a full first page, paging ends only on an empty page.
-        if (getDataSize() < pageInfo.pageSize || list.isEmpty()) { //如果已加载的数量少于每页数量或者这一页为空值
+        // list.size counts only this page. With pageSize 30, any page of 12 ends paging, whether
+        // it is the first page or a later one.
+        if (list.size < pageInfo.pageSize || list.isEmpty()) { //如果这一页的数量少于每页数量或者这一页为空值
             finishLoadMoreWithNoMoreData()
             return
         }
