@@ -41,9 +41,9 @@ abstract class BaseRefreshRecyclerVpFragment<VB : ViewBinding, P : IPresenter?> 
             loadComplete()
             addDataListAndNotifyData(list)
         }
-        // getDataSize() counts every loaded item, not just this page. With pageSize 30, a first
-        // page of 12 ends paging.
-        if (getDataSize() < pageInfo.pageSize || list.isEmpty()) {
+        // list.size counts only the items of this page. With pageSize 30, a page of 12 ends
+        // paging.
+        if (list.size < pageInfo.pageSize || list.isEmpty()) {
             finishLoadMoreWithNoMoreData()
             return
         }
