@@ -44,8 +44,8 @@ public class NetworkRapidityEntity {
 
     public boolean isGreatSpeed()
     {
-        // Inclusive test: 100 passes and 101 fails. The codes -10, -1 and 0 also pass.
-        if(consumePeriod<=PERFECT_BOUNDARY)
+        // Inclusive test: 100 passes and 101 fails. The codes -10, -1 and 0 fail.
+        if(consumePeriod>0 && consumePeriod<=PERFECT_BOUNDARY)
         {
             return true;
         }
