@@ -68,14 +68,11 @@ class DataDao @Inject constructor() {
         }
         val sqlBuilder = StringBuilder()
         for (id in failedIdList) {
-            var bindArgs: Array<Any?> = emptyArray()
-            if (failedInfoMap != null) {
-                // Rows already marked SUCCESS are never set back to FAILED.
-                val sqlFailed = String.format(
-                    Locale.ENGLISH, " update  %s set _uploadStatus = 'FAILED',_uploadResult = ?,_uploadTime = ? WHERE _id = ? and _uploadStatus != 'SUCCESS' ", tableName)
-                sqlBuilder.append(sqlFailed)
-                bindArgs = arrayOf(failedInfoMap[id], updateTime, id)
-            }
+            // Rows already marked SUCCESS are never set back to FAILED.
+            val sqlFailed = String.format(
+                Locale.ENGLISH, " update  %s set _uploadStatus = 'FAILED',_uploadResult = ?,_uploadTime = ? WHERE _id = ? and _uploadStatus != 'SUCCESS' ", tableName)
+            sqlBuilder.append(sqlFailed)
+            val bindArgs: Array<Any?> = arrayOf(failedInfoMap?.get(id), updateTime, id)
             mDaoSession.database.execSQL(sqlBuilder.toString(), bindArgs)
             // Cleared so each id runs as a single statement.
             sqlBuilder.setLength(0)
