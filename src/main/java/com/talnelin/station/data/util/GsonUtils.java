@@ -62,7 +62,7 @@ public class GsonUtils {
         try {
             List<T> t = list;
             if (gson != null) {
-                t = gson.fromJson(s, new TypeToken<List<T>>() {}.getType());
+                t = gson.fromJson(s, TypeToken.getParameterized(List.class, tclass).getType());
             }
             return t;
         }catch (Exception e){
