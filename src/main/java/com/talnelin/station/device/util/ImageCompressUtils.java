@@ -105,6 +105,9 @@ public class ImageCompressUtils {
         decodeOptions.inSampleSize = calculateSampleSize(rawWidth, rawHeight, reqWidth, reqHeight);
 
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, decodeOptions);
+        if (bitmap == null) {
+            return null;
+        }
         //使用 压缩比 进行压缩尺寸
         if (bitmap.getWidth() > reqWidth || bitmap.getHeight() > reqHeight) {
             Bitmap scaleBitmap = Bitmap.createScaledBitmap(bitmap, reqWidth, reqHeight, true);
