@@ -92,7 +92,7 @@ public class AMapLocationService {
      * @return boolean
      */
     public boolean isStart(){
-        return locationClient.isStarted();
+        return locationClient != null && locationClient.isStarted();
     }
 
     /**
@@ -101,7 +101,7 @@ public class AMapLocationService {
      */
     public void registerListener(AMapLocationListener aMapLocationListener) {
         // A null listener is ignored; it does not clear an existing listener.
-        if (aMapLocationListener != null) {
+        if (aMapLocationListener != null && locationClient != null) {
             locationClient.setLocationListener(aMapLocationListener);
         }
     }
