@@ -81,9 +81,9 @@ public class OkHttpDns implements Dns {
             UMCrashUtil.reportError(errorMsg);
         }
 
-        // Only a null result falls back to system DNS; any non-null string is parsed as an
+        // A null or empty result falls back to system DNS; any other string is parsed as an
         // address.
-        if (ip != null) {
+        if (!TextUtils.isEmpty(ip)) {
             // 拼装结果
             return Arrays.asList(InetAddress.getAllByName(ip));
         } else {
