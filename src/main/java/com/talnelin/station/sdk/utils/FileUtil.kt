@@ -37,7 +37,7 @@ object FileUtil {
             return result
         } else if (file.isDirectory) {
             // 文件夹
-            file.listFiles().forEach {
+            file.listFiles()?.forEach {
                 // 遍历
                 result.addAll(getExpireFile(it.absolutePath, age, unit))
             }
@@ -68,7 +68,7 @@ object FileUtil {
             return result
         } else if (file.isDirectory) {
             // 文件夹
-            file.listFiles().forEach {
+            file.listFiles()?.forEach {
                 // 遍历
                 result.addAll(getLastFiles(it.absolutePath, age, unit))
             }
