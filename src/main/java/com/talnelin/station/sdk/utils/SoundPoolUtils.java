@@ -16,6 +16,7 @@ public class SoundPoolUtils {
     private Vibrator vibrator;//马达震动
     private static SoundPoolUtils instance;
     private SoundPool soundPool;
+    private final HashMap<Integer, Integer> videoIds = new HashMap<>();
     /**
      * The pool and map are built here, but sounds load only in initContext, which needs a context.
      */
@@ -82,9 +83,14 @@ public class SoundPoolUtils {
         if (soundPool == null){
             initSoundPool();
         }
-        // Loads a new sample on every call, and none is unloaded. The listener plays any sample
-        // that finishes loading on this pool afterwards, including ones added by putSound.
-        soundPool.load(context, id, 1);
+        // Each resource is loaded once and later calls replay its sample. The listener plays
+        // only samples loaded here, not ones added by putSound.
+        Integer sampleId = videoIds.get(id);
+        if (sampleId != null) {
+            soundPool.play(sampleId, 1, 1, 1, 0, 1);
+            return;
+        }
+        videoIds.put(id, soundPool.load(context, id, 1));
         // 设置音效加载完成的监听器
         soundPool.setOnLoadCompleteListener(this::onSoundLoaded);
     }
@@ -93,11 +99,12 @@ public class SoundPoolUtils {
      * 释放音效池与震动
      */
     public void release() {
-        // After release, ids in soundIds refer to the freed pool. Only playVideo rebuilds the
-        // pool; initContext reloads the named sounds.
+        // After release, ids in soundIds refer to the freed pool. initContext rebuilds the
+        // pool and reloads the named sounds.
         if (soundPool != null) {
             soundPool.release();
             soundPool = null;
+            videoIds.clear();
         }
         if (vibrator != null){
             vibrator.cancel();
@@ -111,14 +118,13 @@ public class SoundPoolUtils {
 
     public void startVibrator(long duration){
         if (vibrator == null)initVibrator();
-        // Amplitude 100 is on the 1–255 scale. Below API 26 the duration argument is not used and
-        // the device vibrates for 1000 ms.
+        // Amplitude 100 is on the 1–255 scale. Below API 26 the default amplitude is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 设置震动效果
             VibrationEffect vibrationEffect = VibrationEffect.createOneShot(duration, 100);
             vibrator.vibrate(vibrationEffect);
         } else {
-            vibrator.vibrate(1000);
+            vibrator.vibrate(duration);
         }
     }
 
@@ -131,7 +137,9 @@ public class SoundPoolUtils {
      * 音效加载完成的回调方法
      */
     private void onSoundLoaded(SoundPool soundPool, int sampleId, int status) {
-        this.soundPool.play(sampleId, 1, 1, 1, 0, 1);
+        if (videoIds.containsValue(sampleId)) {
+            this.soundPool.play(sampleId, 1, 1, 1, 0, 1);
+        }
     }
 
     /**
@@ -231,6 +239,9 @@ public class SoundPoolUtils {
      * 设置指定资源名称对应的音效资源ID
      */
     public SoundPoolUtils putSound(String name, int id) {
+        if (soundPool == null) {
+            initSoundPool();
+        }
         // 加载指定资源ID对应的音效资源，并将返回的音效ID保存到 Map 中
         soundIds.put(name, soundPool.load(context, id, 1));
         return this;
