@@ -81,15 +81,16 @@ public class StationCommonUtil {
      */
     public static boolean isToday(long date) {
         Calendar calendar = Calendar.getInstance();
-        // The range runs from 00:00:01 to 23:59:59 today. The current millisecond stays in both
-        // ends because MILLISECOND is never reset.
+        // The range runs from 00:00:00.000 to 23:59:59.999 today.
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 1);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long today = calendar.getTimeInMillis();
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         long tomorrow = calendar.getTimeInMillis();
         return date <= tomorrow && date >= today;
     }
