@@ -139,7 +139,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener{
      * 销毁控件
      */
     public void dissmiss() {
-        if (dismissListener != null) {
+        if (dismissListener != null && (this.popupWindow == null || !this.popupWindow.isShowing())) {
             dismissListener.onDismiss();
         }
         if (window != null) {
