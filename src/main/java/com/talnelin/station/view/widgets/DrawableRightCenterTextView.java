@@ -23,10 +23,14 @@ public class DrawableRightCenterTextView extends AppCompatTextView {
             int drawablePadding = getCompoundDrawablePadding();
             float bodyWidth = textWidth + drawableRight.getIntrinsicWidth() + drawablePadding;
             // A right padding equal to the free width pulls the text and drawable to the left
-            // edge. The translate below then moves them to the center; with width 200 and body
-            // 112, padding 88 and shift 44.
-            setPadding(0, 0, (int) (getWidth() - bodyWidth), 0);
-            canvas.translate((getWidth() - bodyWidth) / 2, 0);
+            // padding edge. The translate below then moves them to the centre of the view; with
+            // width 200, no left padding and body 112, padding 88 and shift 44.
+            int left = getPaddingLeft();
+            int right = (int) (getWidth() - left - bodyWidth);
+            if (getPaddingRight() != right) {
+                setPadding(left, getPaddingTop(), right, getPaddingBottom());
+            }
+            canvas.translate((getWidth() - bodyWidth) / 2 - left, 0);
         }
         super.onDraw(canvas);
     }
