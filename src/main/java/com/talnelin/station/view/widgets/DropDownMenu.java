@@ -71,7 +71,7 @@ public class DropDownMenu extends LinearLayout {
 
         // Each value read below falls back to the field default when its attribute is missing.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DropDownMenu);
-        a.getColor(R.styleable.DropDownMenu_ddunderlineColor, 0xffcccccc);
+        int underlineColor = a.getColor(R.styleable.DropDownMenu_ddunderlineColor, 0xffcccccc);
         dividerColor = a.getColor(R.styleable.DropDownMenu_dddividerColor, dividerColor);
         textSelectedColor = a.getColor(R.styleable.DropDownMenu_ddtextSelectedColor, textSelectedColor);
         textUnselectedColor = a.getColor(R.styleable.DropDownMenu_ddtextUnselectedColor, textUnselectedColor);
@@ -96,6 +96,7 @@ public class DropDownMenu extends LinearLayout {
         //为tabMenuView添加下划线
         View underlineView = new View(getContext());
         underlineView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, dpTpPx(1)));
+        underlineView.setBackgroundColor(underlineColor);
         addView(underlineView, 1);
 
         //初始化内容容器
@@ -181,6 +182,7 @@ public class DropDownMenu extends LinearLayout {
         // Steps by 2 so only tabs are touched and the dividers between them are skipped.
         for (int i = 0; i < tabBar.getChildCount(); i += 2) {
             tabBar.getChildAt(i).setClickable(clickable);
+            tabTextViews.get(i / 2).setClickable(clickable);
         }
     }
 
@@ -388,7 +390,7 @@ public class DropDownMenu extends LinearLayout {
         //添加item中间的分割线
         if (i < tabTexts.size() - 1) {
             View view = new View(getContext());
-            view.setLayoutParams(new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
+            view.setLayoutParams(new LayoutParams(dpTpPx(1), ViewGroup.LayoutParams.MATCH_PARENT));
             view.setBackgroundColor(dividerColor);
             tabBar.addView(view);
         }
@@ -405,8 +407,8 @@ public class DropDownMenu extends LinearLayout {
     }
 
     public void setTabCanClick(int position, boolean isClickable) {
-        // position is the tab number. This sets clickability on the TextView, whereas
-        // setTabClickable sets it on the tab bar children.
+        // position is the tab number. Only that tab's TextView, which holds the click listener,
+        // is changed.
         tabTextViews.get(position).setClickable(isClickable);
     }
 
