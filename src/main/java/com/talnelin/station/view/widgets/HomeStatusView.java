@@ -86,11 +86,12 @@ public class HomeStatusView extends FrameLayout {
     }
 
     /**
-     * Leaves ledEmptyView's visibility unchanged.
+     * Hides ledEmptyView and emptyView and shows the error view.
      */
     public void showError(String retryInfo) {
         show();
         emptyView.setVisibility(GONE);
+        ledEmptyView.setVisibility(GONE);
         errorView.setVisibility(VISIBLE);
     }
 
