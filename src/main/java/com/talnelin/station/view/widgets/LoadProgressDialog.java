@@ -61,7 +61,9 @@ public class LoadProgressDialog extends ProgressDialog {
         loadingImage.post(new Runnable() {
             @Override
             public void run() {
-                loadingAnimation.start();
+                if (loadingAnimation != null) {
+                    loadingAnimation.start();
+                }
             }
         });
         loadingText.setText(loadingMessage);
@@ -77,9 +79,11 @@ public class LoadProgressDialog extends ProgressDialog {
 
         @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        // Runs on every focus change, so it relies on onCreate having already set
-        // loadingAnimation.
-        loadingAnimation.start();
+        // Runs on every focus change; loadingAnimation is null when no frame
+        // background was given.
+        if (loadingAnimation != null) {
+            loadingAnimation.start();
+        }
         super.onWindowFocusChanged(hasFocus);
     }
 
