@@ -229,7 +229,11 @@ public class OpGuideView {
             return;
         }
         if (!isShowing()) {
+            if (anchorView != null) {
+                anchorView.removeOnAttachStateChangeListener(attachStateListener);
+            }
             anchorView = anchor;
+            anchor.addOnAttachStateChangeListener(attachStateListener);
             final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
