@@ -70,6 +70,7 @@ public class PickerView extends View {
         super(context, attributeSet);
         TypedArray array = getContext().obtainStyledAttributes(attributeSet, R.styleable.PickerView);
         isLoop = array.getBoolean(R.styleable.PickerView_isLoop, isLoop);
+        array.recycle();
         initPaints();
     }
 
@@ -125,7 +126,7 @@ public class PickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (isReady)
+        if (isReady && !items.isEmpty())
             drawContent(canvas);
     }
 
@@ -196,7 +197,7 @@ public class PickerView extends View {
                         return true;
                     }
                 } else if (moveOffset < -MARGIN_ALPHA * minTextSize / 2) {
-                    if (selectedIndex != items.size() - 1) {
+                    if (isLoop || selectedIndex != items.size() - 1) {
                         if (!isLoop)
                             selectedIndex++;
                         rotateForward();//循环数据轮转，总和数据集保持不变
