@@ -70,6 +70,9 @@ public class StationBottomView extends FrameLayout {
         // An empty list returns at once and leaves visibility and existing buttons untouched.
         if (tags.size() == 0) return;
         findViewById(R.id.fl_checkbox).setVisibility(showCheck ? VISIBLE : GONE);
+        if (buttonViews != null) {
+            for (TextView old : buttonViews) buttonContainer.removeView(old);
+        }
         buttonViews = new ArrayList<>();
         int padding = 0;
         // Align 0 (right) and 2 (left) use wrap_content with 22dp side padding. Any other value
