@@ -197,7 +197,7 @@ public class TimeSelectPopView extends LinearLayout {
     }
 
     public void setMaxDay(int maxDay) {
-        if (this.maxDays == 0)
+        if (maxDay == 0)
             this.maxDays = 31;
         else
             this.maxDays = maxDay;
