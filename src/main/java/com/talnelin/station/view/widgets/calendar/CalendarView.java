@@ -259,6 +259,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
                     }
                 }
             });
+            rv.setAdapter(adapter);
         }
     }
 
@@ -330,6 +331,8 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
         // Months are rebuilt from scratch. initDateRange must run first because it resets calendar
         // to the first page.
         months.clear();
+        dayAdapters.clear();
+        monthTitles.clear();
 
         initDateRange();
         for (int i = 0; i < monthCount; i++) {
