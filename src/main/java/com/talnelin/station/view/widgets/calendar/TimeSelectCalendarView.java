@@ -114,10 +114,10 @@ public class TimeSelectCalendarView extends LinearLayout {
             public void onClick(View v) {
                 calendarView.renderCalendar(false);
                 // renderCalendar(false) has already set its own default range. Any default other
-                // than 31 replaces it with a 7-day range.
-                if (defaultStartDays != 31) {//默认选择7天
+                // than 31 replaces it with a range of defaultStartDays days ending today.
+                if (defaultStartDays != 31) {//按默认天数选择
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-                    setCalendarTime(DateUtils.getDaysDate(7), sdf.format(new Date()));
+                    setCalendarTime(sdf.format(new Date().getTime() - (long) (defaultStartDays - 1) * (long) 24 * 60 * 60 * 1000), sdf.format(new Date()));
                 }
                 // Only rewrites the two text fields from defaultStartDays. The calendar highlight
                 // stays as set above.
