@@ -73,7 +73,7 @@ public class FloatingView implements IFloatingView {
         final ViewGroup parent = getParentLayout();
         if (parent == null) return;
         int count = parent.getChildCount();
-        for (int i = 0; i < count; i++) {
+        for (int i = count - 1; i >= 0; i--) {
             View child = parent.getChildAt(i);
             if (child instanceof FloatingMagnetView) {
                 parent.removeView(child);
@@ -248,10 +248,10 @@ public class FloatingView implements IFloatingView {
 
     @Override
     public FloatingView remove() {
-        // View hierarchy changes must run on the main thread, so the removal finishes after this
-        // method returns.
+        // View hierarchy changes must run on the main thread; when called from another thread,
+        // the removal finishes after this method returns.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 if (magnetView == null) {
@@ -263,7 +263,12 @@ public class FloatingView implements IFloatingView {
                 // Cleared so the next add() builds a fresh view from viewLayoutRes.
                 magnetView = null;
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            handler.post(task);
+        }
         return this;
     }
 
