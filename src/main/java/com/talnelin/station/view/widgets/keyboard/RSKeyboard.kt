@@ -237,14 +237,14 @@ class RSKeyboard(rootView: View, var mode: Int) {
             false
         }
         editText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent): Boolean {
-                val FLAG = "actionId:" + actionId + ",event:" + event.action
-                // Send and Enter are always consumed. onDone fires only on ACTION_UP, so one press
-                // triggers it once.
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                val FLAG = "actionId:" + actionId + ",event:" + event?.action
+                // Send and Enter are always consumed. onDone fires on ACTION_UP, or when the action
+                // comes without a key event, so one press triggers it once.
                 return if ((actionId == EditorInfo.IME_ACTION_SEND) ||
-                    (event.keyCode == KeyEvent.KEYCODE_ENTER) ||
-                    (event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
-                    if (event.action == KeyEvent.ACTION_UP) {
+                    (event?.keyCode == KeyEvent.KEYCODE_ENTER) ||
+                    (event?.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
+                    if (event == null || event.action == KeyEvent.ACTION_UP) {
                         SoundPoolUtils.getInstance().playEnterSound()
                         onKeyboardOkListener?.onDone()
                     }
