@@ -31,6 +31,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -43,6 +44,7 @@ public class AliOssClient implements UploadClient {
     private UploadHttpUtil httpUtil;
     private AliConfig config;
     private OSS oss;
+    private String ossAuthCode;
     private UploadProgressListener progressListener;
 
 
@@ -76,6 +78,7 @@ public class AliOssClient implements UploadClient {
         if (config.isEnableLog()) {
             OSSLog.enableLog();
         }
+        ossAuthCode = authRequest.getAuthOpCode();
         oss = temp;
         // The bucket comes from the fresh result, not from any cached one.
         return authResult.getBucketName();
@@ -191,11 +194,12 @@ public class AliOssClient implements UploadClient {
             return;
         }
 
-         // just() evaluates getAuthResult() at call time. With no subscribeOn, ensureAuthorized
-         // (including a blocking STS request) runs on the calling thread; only results move to the
-         // main thread. Exceptions from authorization reach observer.onError.
+         // just() evaluates getAuthResult() at call time. ensureAuthorized (including a blocking
+         // STS request) runs on an IO thread; only results move to the main thread. Exceptions
+         // from authorization reach observer.onError.
          Observable
                 .just(config.getAuthResult(authCode))
+                .subscribeOn(Schedulers.io())
                 .map(ossAuthResult ->ensureAuthorized(info,ossAuthResult))
                 .flatMap(bucketName -> asyncUpload(info,vars,bucketName))
                  .observeOn(AndroidSchedulers.mainThread())        .subscribe(observer);
@@ -259,12 +263,13 @@ public class AliOssClient implements UploadClient {
             return result;
         }
 
-        // Re-authorize when no client exists yet or this op code's token is past the expiry
-        // window. An unknown op code always counts as expired.
+        // Re-authorize when no client exists yet, the client was built for another op code, or
+        // this op code's token is past the expiry window. An unknown op code always counts as
+        // expired.
         OssAuthResult ossAuthResult = config.getAuthResult(authCode);
         String bucketName;
         //自动处理授权续签逻辑
-        if (oss == null || ossAuthResult.isExpired()) {
+        if (oss == null || !authCode.equals(ossAuthCode) || ossAuthResult.isExpired()) {
             //需要重新授权
             UploadAuthRequest authRequest = config.getAuthRequest(info.getAuthOpCode());
             // Authorization needs a request registered through setAuthInfo for this op code.
@@ -292,7 +297,7 @@ public class AliOssClient implements UploadClient {
      */
     private String ensureAuthorized(UploadInfo info, OssAuthResult ossAuthResult) throws Exception {
         // Rx counterpart of the renewal in upload(); an exception here becomes onError downstream.
-        if (oss == null || ossAuthResult.isExpired()) {
+        if (oss == null || !info.getAuthOpCode().equals(ossAuthCode) || ossAuthResult.isExpired()) {
             UploadAuthRequest authRequest = config.getAuthRequest(info.getAuthOpCode());
             if (authRequest == null) {
                 throw new Exception("need auth result info.authOpCode:" + info.getAuthOpCode());
