@@ -37,7 +37,7 @@ public class UploadHttpUtil {
         YtoLog.d(body);
         URL url;
         //提交数据码流
-        HttpURLConnection httpURLConnection;
+        HttpURLConnection httpURLConnection = null;
         int resultCode;
         String jsonResult;
         try {
@@ -45,6 +45,7 @@ public class UploadHttpUtil {
             httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setConnectTimeout(15000);
+            httpURLConnection.setReadTimeout(15000);
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setDoInput(true);
             httpURLConnection.setUseCaches(false);
@@ -66,6 +67,10 @@ public class UploadHttpUtil {
             e.printStackTrace();
             YtoLog.e(e.getMessage() + ">retry.count=" + retryCount);
             throw new Exception("请求失败:" + e.getMessage());
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         // Parsing happens outside the try, so malformed JSON or a missing key reaches the caller
         // as a JSONException, not the wrapped failure message.
