@@ -69,9 +69,11 @@ public abstract class AbsRecyclerAdapter<T, V extends RecyclerView> extends Recy
     }
 
     public void replaceData(List<T> dataList) {
-        mDataList.clear();
-        if (dataList != null) {
-            mDataList.addAll(dataList);
+        if (dataList != mDataList) {
+            mDataList.clear();
+            if (dataList != null) {
+                mDataList.addAll(dataList);
+            }
         }
         notifyDataSetChanged();
     }
