@@ -292,7 +292,7 @@ public class SttManager {
                 }
             } else if (event == Constants.NuiEvent.EVENT_ASR_ERROR) {
                 if (null != listener){
-                    listener.OnError(new Message(event.hashCode(), "根据错误码信息判断出错原因:"+asrResult.asrResult));
+                    listener.OnError(new Message(resultCode, "根据错误码信息判断出错原因:"+asrResult.asrResult));
                 }
             } else if(event == Constants.NuiEvent.EVENT_MIC_ERROR){
                 if (null != listener){

@@ -248,8 +248,9 @@ public class VoiceManager {
             }
         } else {
             if (listener != null) {
-                listener.OnTraceInfo(new Message(ret, "初始化失败:" + ret));
+                listener.OnError(new Message(ret, "初始化失败:" + ret));
             }
+            return;
         }
 
         nui.setParams(buildVadParams());
