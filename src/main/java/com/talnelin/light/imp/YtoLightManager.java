@@ -198,9 +198,9 @@ public class YtoLightManager {
 
         @Override
         public void lightOn(List<String> clientIDList, LightColor lightColor, boolean autoOff, boolean toneEnable) {
-            // The list must be non-empty; the whole list goes to the driver chosen for its first
-            // id.
-            String targetClientIdType = getTargetClientIdType(clientIDList.get(0));
+            // The whole list goes to the driver chosen for its first id; an empty list sends
+            // nothing.
+            String targetClientIdType = getTargetClientIdType(clientIDList.isEmpty() ? "" : clientIDList.get(0));
             IYtoLightProtocol ytoLightProtocol = mType2LightDeviceMap.get(targetClientIdType);
             if (ytoLightProtocol != null) {
                 ytoLightProtocol.lightOn(clientIDList, lightColor, autoOff, toneEnable);
@@ -209,7 +209,7 @@ public class YtoLightManager {
 
         @Override
         public void lightOn(List<String> clientIDList, boolean autoOff, boolean toneEnable) {
-            String targetClientIdType = getTargetClientIdType(clientIDList.get(0));
+            String targetClientIdType = getTargetClientIdType(clientIDList.isEmpty() ? "" : clientIDList.get(0));
             IYtoLightProtocol ytoLightProtocol = mType2LightDeviceMap.get(targetClientIdType);
             if (ytoLightProtocol != null) {
                 ytoLightProtocol.lightOn(clientIDList, autoOff, toneEnable);
@@ -250,7 +250,7 @@ public class YtoLightManager {
 
         @Override
         public void lightOff(List<String> clientIDList) {
-            String targetClientIdType = getTargetClientIdType(clientIDList.get(0));
+            String targetClientIdType = getTargetClientIdType(clientIDList.isEmpty() ? "" : clientIDList.get(0));
             IYtoLightProtocol ytoLightProtocol = mType2LightDeviceMap.get(targetClientIdType);
             if (ytoLightProtocol != null) {
                 ytoLightProtocol.lightOff(clientIDList);
