@@ -202,7 +202,6 @@ class QueryHistoryFragment : BaseBindingVpFragment<FragmentQueryHistoryBinding, 
     }
 
     private fun queryByLedCode(ledCode: String) {
-        this.dataList?.clear()
         Thread(object : Runnable {
             override fun run() {
                 val daoSession = DB.getInstance().daoSession as DaoSession
@@ -212,10 +211,14 @@ class QueryHistoryFragment : BaseBindingVpFragment<FragmentQueryHistoryBinding, 
                     "doSearchHistoryByInput_forEachIndexed_takeCodeSize:" + queryResult.size + " time:" + search.createTime
                 }
 
-                dataList?.addAll(queryResult.map { save ->
+                val rows = queryResult.map { save ->
                     toPackageListBean(save)
+                }
+                Handler(Looper.getMainLooper()).post(Runnable {
+                    dataList?.clear()
+                    dataList?.addAll(rows)
+                    refreshListAfterLedQuery()
                 })
-                Handler(Looper.getMainLooper()).post(Runnable { refreshListAfterLedQuery() })
 
                 "queryResult:" + queryResult + " size:" + queryResult.size + " input:" + ledCode
             }
@@ -233,7 +236,6 @@ class QueryHistoryFragment : BaseBindingVpFragment<FragmentQueryHistoryBinding, 
     }
 
     private fun queryByWaybillNo(waybillNo: String) {
-        this.dataList?.clear()
         Thread(object : Runnable {
             override fun run() {
                 val daoSession = DB.getInstance().daoSession as DaoSession
@@ -245,10 +247,14 @@ class QueryHistoryFragment : BaseBindingVpFragment<FragmentQueryHistoryBinding, 
                     "doSearchHistoryByInput_forEachIndexed_takeCodeSize:" + queryResult.size + " time:" + search.createTime
                 }
 
-                dataList?.addAll(queryResult.map { save ->
+                val rows = queryResult.map { save ->
                     toPackageListBean(save)
+                }
+                Handler(Looper.getMainLooper()).post(Runnable {
+                    dataList?.clear()
+                    dataList?.addAll(rows)
+                    refreshListAfterWaybillQuery()
                 })
-                Handler(Looper.getMainLooper()).post(Runnable { refreshListAfterWaybillQuery() })
 
                 "queryResult:" + queryResult + " size:" + queryResult.size + " input:" + waybillNo
             }
