@@ -24,7 +24,8 @@ public class AMapLocationService {
      */
     public AMapLocationService(Context context){
         // If creating the client throws, the error is only printed and locationClient stays null.
-        // start, stop and getSDKVersion check for null and then do nothing or return null.
+        // start, stop, getSDKVersion, isStart and the listener methods check for null and then
+        // do nothing or return null or false.
         try {
             locationClient = new AMapLocationClient(context);
             locationClient.setLocationOption(getDefaultLocationClientOption());
@@ -111,7 +112,7 @@ public class AMapLocationService {
      * @param aMapLocationListener
      */
     public void unregisterListener(AMapLocationListener aMapLocationListener) {
-        if (aMapLocationListener != null) {
+        if (aMapLocationListener != null && locationClient != null) {
             locationClient.unRegisterLocationListener(aMapLocationListener);
         }
     }
