@@ -27,7 +27,7 @@ internal fun CoroutineScope.countDownCoroutines(
         }
     }
         .onStart { onStart?.invoke() }
-        .onCompletion { onFinish?.invoke() }
+        .onCompletion { cause -> if (cause == null) onFinish?.invoke() }
         .onEach { onTick(it) }
         .launchIn(this)
 }
