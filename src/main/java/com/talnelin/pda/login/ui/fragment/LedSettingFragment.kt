@@ -46,6 +46,7 @@ class LedSettingFragment :
     LoginLandscapeContract.LedSettingView {
 
     private var stationState: StationState?=null
+    private var mqttLogListener: MQTTLogListener?=null
     var isShow=false
 
     var bindQRDialog:CustomDialog?=null
@@ -148,7 +149,7 @@ class LedSettingFragment :
                     }
                 }
             }
-        } )
+        }.also { mqttLogListener=it } )
         // Every service-state change re-queries door bindings. 1 closes the pairing QR dialog and
         // shows the light controls, 2 closes the station dialog and hides them, and other values
         // only trigger the query.
@@ -229,6 +230,16 @@ class LedSettingFragment :
     override fun onResume() {
         super.onResume()
         refreshLightModeState()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (MqttServiceManager.instance.getMqttServerListener().mqttLogListener === mqttLogListener) {
+            MqttServiceManager.instance.setOnMqttLogListener(object: MQTTLogListener {
+                override fun addLog(logData: LogData) {
+                }
+            })
+        }
     }
 
     private fun doChangeSwitchLedEnableStatus(isChecked: Boolean) {
