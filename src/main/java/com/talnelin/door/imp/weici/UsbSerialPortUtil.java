@@ -43,7 +43,7 @@ public class UsbSerialPortUtil {
         return productId == 9123;
     }
 
-    private void openDevice2(@NonNull UsbDevice usbDevice, @NonNull UsbSerialDriver driver) {
+    private void openDevice(@NonNull UsbDevice usbDevice, @NonNull UsbSerialDriver driver) {
         UsbManager usbManager = (UsbManager) context.getApplicationContext().getSystemService(Context.USB_SERVICE);
         UsbDeviceConnection connection = usbManager.openDevice(usbDevice);
         if (connection == null) {
@@ -118,7 +118,7 @@ public class UsbSerialPortUtil {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
             usbManager.requestPermission(serialDriver.getDevice(), pendingIntent);
         } else {
-            openDevice2(serialDriver.getDevice(), serialDriver);
+            openDevice(serialDriver.getDevice(), serialDriver);
         }
     }
 
@@ -172,7 +172,7 @@ public class UsbSerialPortUtil {
                         UsbDevice usbdDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                         UsbSerialDriver driver = UsbSerialProber.getDefaultProber().probeDevice(usbdDevice);
                         if (isAvailableDevice(usbdDevice)) {
-                            openDevice2(usbdDevice, driver);
+                            openDevice(usbdDevice, driver);
                         }
                     }
                 }

@@ -578,11 +578,11 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
             }
             1 -> {
                 if (needPlayBiu) {
-                    playEnterSound2()
+                    playEnterSound()
                 }
             }
             4 -> {
-                playEnterSound2()
+                playEnterSound()
                 return
             }
             2 -> {
@@ -650,7 +650,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
     /**
      * 点按播放Biu的声音
      */
-    private fun playEnterSound2() {
+    private fun playEnterSound() {
         SoundPoolUtils.getInstance().playEnterSound()
     }
 

@@ -559,7 +559,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
             // Type 1 (query button, history tag, paging) beeps only when needPlayBiu is set;
             // paging and refresh clear it, so they stay silent.
             1 -> {
-                if (needPlayBiu) playEnterSound3()
+                if (needPlayBiu) playEnterSound()
             }
             0 -> binding.evNumberShow.setText(numberEdit)
             2 -> {
@@ -568,7 +568,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
             }
             // Type 4 is the reset button: it only beeps and never queries.
             4 -> {
-                playEnterSound3()
+                playEnterSound()
                 return
             }
             else -> {}
@@ -1048,7 +1048,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
     /**
      * 播放回车声音
      */
-    private fun playEnterSound3() {
+    private fun playEnterSound() {
         SoundPoolUtils.getInstance().playEnterSound()
     }
 
