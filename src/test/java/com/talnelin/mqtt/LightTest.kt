@@ -66,4 +66,12 @@ class LightTest {
         lights.allLightOn(LightColor.RED, false, true)
         LedTestSupport.await { tags.all { t -> station.getLight(t)?.let { it.on && it.r && !it.g } == true } }
     }
+
+    /** All lights on in yellow light red and green. */
+    @Test
+    fun allLightsInYellow() {
+        station.addLight("D01")
+        lights.allLightOn(LightColor.YELLOW, false, false)
+        LedTestSupport.await { station.getLight("D01")?.let { it.on && it.r && it.g && !it.b } == true }
+    }
 }

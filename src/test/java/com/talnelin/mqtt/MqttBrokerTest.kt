@@ -85,4 +85,18 @@ class MqttBrokerTest {
         LedTestSupport.await { manager.stationState.value?.let { it.stationState == StationState.CONNECTED && it.clientId == "ANYGATEWAY" } == true }
         assertEquals("ANYGATEWAY", MqttMkvManager.instance.getClientId())
     }
+
+    /** Without a rule, a gateway connecting while another is still connected is the one saved. */
+    @Test
+    fun withoutARuleTheLatestGatewayIsSaved() {
+        LedTestSupport.stopBroker(app, service)
+        service = LedTestSupport.startBroker(app, rule = "")
+        LedTestSupport.startLights(app)
+
+        LedTestSupport.station(app, "GATEWAYA")
+        LedTestSupport.await { manager.stationState.value?.let { it.stationState == StationState.CONNECTED && it.clientId == "GATEWAYA" } == true }
+        LedTestSupport.station(app, "GATEWAYB")
+        LedTestSupport.await { manager.stationState.value?.let { it.stationState == StationState.CONNECTED && it.clientId == "GATEWAYB" } == true }
+        assertEquals("GATEWAYB", MqttMkvManager.instance.getClientId())
+    }
 }

@@ -91,4 +91,17 @@ public class YTOUploadTest {
         assertTrue(result.getMessage(), result.getMessage().contains("1302"));
         assertTrue(storage.objects().isEmpty());
     }
+
+    /** Alternating op codes each upload with a credential issued for their own op code. */
+    @Test
+    public void eachOpCodeUploadsWithItsOwnAuthorisation() throws Exception {
+        for (String opCode : new String[]{"745", "751", "745"}) {
+            UploadResult result = YTOUpload.getInstance().upload(photo(opCode, new byte[]{4, 2}));
+            assertTrue(result.getMessage(), result.isSuccess());
+        }
+
+        List<JsonObject> issued = backend.state().ossCredentials();
+        assertEquals(3, issued.size());
+        assertEquals("745", issued.get(2).get("opCode").getAsString());
+    }
 }

@@ -110,6 +110,16 @@ public class TTsManagerTest {
         assertEquals(2, stubState().getJSONArray("voiceTexts").length());
     }
 
+    /** A start after the engine was released inits it again and still speaks the text. */
+    @Test
+    public void startAfterReleaseInitsThenSpeaks() throws Exception {
+        tts.release();
+        tts.start("you have three packages");
+
+        assertNotNull(await("play end"));
+        assertTrue(written.get() > 0);
+    }
+
     @Test
     public void withoutTokenServerInitReportsNetworkDown() throws Exception {
         server.stop();

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.IXHManager;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
 
 import androidx.lifecycle.Observer;
 
+import com.talnelin.door.imp.weici.UsbSerialPortUtil;
 import com.talnelin.door.protocol.DoorDeviceStatus;
 import com.talnelin.door.protocol.IYtoDoorProtocol;
 import com.tencent.mmkv.MMKV;
@@ -167,5 +169,21 @@ public class YtoDoorManagerTest {
         door.openDoor();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(other.isOpen());
+    }
+
+    /** The lock adapter attached again while its port is open keeps the device name. */
+    @Test
+    public void weiciReattachKeepsTheDeviceName() {
+        ShadowBuild.setModel("RK3568_T468X");
+        plugInWeici(9123);
+        door.init(app);
+        awaitStatus(DoorDeviceStatus.LOCK_CLOSE, 10000);
+
+        UsbManager usb = (UsbManager) app.getSystemService(Context.USB_SERVICE);
+        UsbDevice device = usb.getDeviceList().values().iterator().next();
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        awaitStatus(DoorDeviceStatus.LOCK_ONLINE, 10000);
+        UsbSerialPortUtil port = ReflectionHelpers.getField(door.getMDoorProtocol$module_home_release(), "usbSerialPortUtil");
+        assertEquals("/dev/bus/usb/001/003", port.getName());
     }
 }
