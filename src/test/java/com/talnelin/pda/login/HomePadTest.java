@@ -236,6 +236,29 @@ public class HomePadTest {
         assertEquals(3, packageQueries());
     }
 
+    /** A tag tapped after a search that filled a page shows the first page of the tag's search. */
+    @Test
+    public void aTagTapAfterAFullPageShowsTheFirstPageOfItsSearch() {
+        for (int i = 10; i < 35; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("stationCode", "YZ100001");
+            p.addProperty("waybillNo", "YT20000000000" + i);
+            p.addProperty("takeCode", "9-9-20" + i);
+            p.addProperty("phone", "13800008888");
+            p.addProperty("daysInStock", 1);
+            backend.state().putPackage(p);
+        }
+        Activity home = openHome();
+        query(home, "8888");
+        RecyclerView list = home.findViewById(R.id.listView);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        RecyclerView tags = home.findViewById(R.id.ryTag);
+        tags.getChildAt(0).findViewById(R.id.tvTag).performClick();
+        run.idle(Duration.ofMillis(1500));
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
     /** The screen speaks only with its hasPlay switch on, which nothing in the app sets: it is set before the start. */
     @Test
     public void withSpeechSwitchedOnTheScreenSpeaksTheQueryResultAndLogsIt() {

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -171,6 +174,36 @@ public class SettingTest {
         }
     }
 
+    /** A second door binding during the countdown starts it again instead of leaving at once. */
+    @Test
+    public void aSecondDoorBindingRestartsTheCountdown() throws Exception {
+        MmkvManager.getInstance().put("binding_device_tag", true);
+        backend.state().unbindDevice("mj_STUB0001", "led");
+        try (CimPushServer cim = new CimPushServer(18082)) {
+            ARouter.getInstance().build("/main/SettingActivity").withBoolean("isFromGuideActivity", true).navigation();
+            Activity settings = run.followNext(Duration.ofSeconds(2));
+            String uid = "mj_" + StationAppUtils.getDeviceNo();
+            JsonObject bound = null;
+            for (int i = 0; i < 50 && bound == null; i++) {
+                run.idle(Duration.ofMillis(100));
+                bound = cim.awaitBound(uid, 1);
+            }
+            assertNotNull(bound);
+            cim.push(uid, "/Android/Client/initConfig", "{\"stationCode\":\"YZ100001\"}", "op");
+            TextView jump = settings.findViewById(R.id.tvJump);
+            LedTestSupport.INSTANCE.await(jump::isShown);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertFalse(jump.getText().toString().matches("立即跳转（(10|9)s）"));
+
+            cim.push(uid, "/Android/Client/initConfig", "{\"stationCode\":\"YZ100001\"}", "op");
+            LedTestSupport.INSTANCE.await(() -> jump.getText().toString().equals("立即跳转（10s）") || !jump.isShown());
+            run.idle(Duration.ofMillis(500));
+            assertFalse(settings.isFinishing());
+            assertTrue(jump.isShown());
+            assertTrue(jump.getText().toString().matches("立即跳转（(10|9)s）"));
+        }
+    }
+
     /** In light mode with the LED binding: the LED home, a query there, then the settings. */
     private Activity openLedSettings(String query) {
         MmkvManager.getInstance().put("isLightMode", true);
@@ -242,6 +275,27 @@ public class SettingTest {
         }
     }
 
+    /** A hardware Enter (key down, then key up) on the history search runs the search once. */
+    @Test
+    public void aHardwareEnterSearchesTheHistoryOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<MQTTService> broker = LedTestSupport.INSTANCE.startBroker(app, LedTestSupport.RULE, false);
+        try {
+            LedTestSupport.INSTANCE.station(app, "90A9F73AB123");
+            Activity settings = openLedSettings("1234");
+            settings.findViewById(R.id.btnQueryHistory).performClick();
+            run.idle(Duration.ofMillis(300));
+            EditText input = settings.findViewById(R.id.tvQueryContent);
+            input.setText("1234");
+            input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            run.idle(Duration.ofMillis(500));
+            assertEquals(2, list(settings).getAdapter().getItemCount());
+        } finally {
+            LedTestSupport.INSTANCE.stopBroker(app, broker);
+        }
+    }
+
     @Test
     public void expressManagerLightsTheStockOfTheChosenDaysAndTheNotifiedOnes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -278,6 +332,32 @@ public class SettingTest {
             run.idle(Duration.ofMillis(800));
             assertEquals("没有找到数据", String.valueOf(ShadowToast.getTextOfLatestToast()));
             assertEquals("未找到数据", result.getText().toString());
+        } finally {
+            LedTestSupport.INSTANCE.stopBroker(app, broker);
+        }
+    }
+
+    /** Every page of the express manager's query keeps the last 31 days, so older stock stays off. */
+    @Test
+    public void expressManagerLeavesOutStockOlderThan31DaysOnLaterPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<MQTTService> broker = LedTestSupport.INSTANCE.startBroker(app, LedTestSupport.RULE, false);
+        try {
+            LedBaseStation station = LedTestSupport.INSTANCE.station(app, "90A9F73AB123");
+            for (int i = 0; i < 200; i++) {
+                backend.state().putPackage(JsonParser.parseString(String.format("{stationCode:'YZ100001', waybillNo:'YT2%014d',"
+                        + " takeCode:'9-9-%d', lightCode:'AE%010d', daysInStock:9}", i, i, i)).getAsJsonObject());
+            }
+            backend.state().putPackage(JsonParser.parseString("{stationCode:'YZ100001', waybillNo:'YT300000000000001',"
+                    + " takeCode:'9-9-999', lightCode:'AF0000000001', daysInStock:40}").getAsJsonObject());
+            Activity settings = openLedSettings(null);
+            settings.findViewById(R.id.btnExpressManager).performClick();
+            run.idle(Duration.ofMillis(300));
+            ((Spinner) settings.findViewById(R.id.spOpTime)).setSelection(6);
+            settings.findViewById(R.id.tvOpenLed).performClick();
+            LedTestSupport.INSTANCE.await(() -> station.getLight("AE0000000199") != null && station.getLight("AE0000000199").on);
+            assertTrue(((TextView) settings.findViewById(R.id.tvQueryResult)).getText().toString().startsWith("共查询到201条带灯数据,亮"));
+            assertNull(station.getLight("AF0000000001"));
         } finally {
             LedTestSupport.INSTANCE.stopBroker(app, broker);
         }
