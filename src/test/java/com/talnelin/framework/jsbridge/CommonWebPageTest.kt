@@ -96,6 +96,16 @@ class CommonWebPageTest {
         assertArrayEquals(bundled, response!!.data.readBytes())
     }
 
+    /** A dcep: link goes to an external app and the page stays. */
+    @Test
+    fun aDcepLinkOpensAnExternalAppInsteadOfThePage() {
+        val webView = openPage().ytoWebView!!
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "dcep://pay?id=1"))
+        assertEquals("dcep://pay?id=1", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        assertEquals("http://127.0.0.1:18080/icp", shadowOf(webView).lastLoadedUrl)
+    }
+
     private fun android.view.View.findText(text: String): TextView? {
         if (this is TextView && this.text == text) return this
         if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }

@@ -3,11 +3,13 @@ package com.talnelin.pda.device;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.talnelin.pda.device.base.ScannerActivity;
+import com.talnelin.pda.device.scan.ScannerAdapter;
 import com.talnelin.station.device.util.DeviceUtils;
 import com.zltd.industry.ScannerManager;
 
@@ -101,6 +103,22 @@ public class DeviceScanTest {
             sent.add(intent.getAction());
         }
         assertEquals("techain.intent.action.KEY_SCAN_DOWN", sent.get(sent.size() - 1));
+    }
+
+    /** The first toggle turns continuous scanning on; the generic scanner sends the device its on command. */
+    @Test
+    public void firstToggleTurnsContinuousScanningOn() {
+        ShadowBuild.setManufacturer("ZLTD");
+        ShadowBuild.setModel("N5S");
+        ScannerAdapter n5s = DeviceAgent.getInstance().createScanner(RuntimeEnvironment.getApplication());
+        n5s.toggleContinueScanning();
+        assertTrue(n5s.isContinueScanning());
+
+        ShadowBuild.setManufacturer("Generic");
+        ShadowBuild.setModel("PDA-1");
+        DeviceAgent.getInstance().createScanner(RuntimeEnvironment.getApplication()).toggleContinueScanning();
+        List<Intent> sent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertArrayEquals("07 c6 04 08 ff 8a 04 fd 9a".getBytes(), sent.get(sent.size() - 1).getByteArrayExtra("config"));
     }
 
     @Test

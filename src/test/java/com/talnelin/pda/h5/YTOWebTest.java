@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -15,10 +17,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.talnelin.pda.h5.remotewebview.BaseWebView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
@@ -69,5 +74,22 @@ public class YTOWebTest {
 
         shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "页面标题");
         assertNotNull(findText(activity.findViewById(R.id.title_bar), "我的账户"));
+    }
+
+    /** A link touched before any page has loaded is loaded once, with the headers. */
+    @Test
+    @SuppressWarnings("deprecation")
+    public void aLinkTouchedBeforeAnyPageLoadsOnceWithTheHeaders() {
+        BaseWebView webView = new BaseWebView(RuntimeEnvironment.getApplication());
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("token", "t1");
+        webView.registerWebViewCallback(null, 0, headers);
+        long t = SystemClock.uptimeMillis();
+        webView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+
+        String url = "http://127.0.0.1:18080/h5/help";
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url));
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertEquals("t1", shadowOf(webView).getLastAdditionalHttpHeaders().get("token"));
     }
 }

@@ -11,6 +11,7 @@ import android.inputmethodservice.KeyboardView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +68,18 @@ public class WidgetsTest {
         assertEquals("1YT7", binding.evNumberShow.getText().toString());
     }
 
+    /** An IME action that comes without a key event confirms once. */
+    @Test
+    public void keyboardConfirmsAnImeSendWithoutAKeyEvent() {
+        ActivityHomeQueryCodePadBinding binding = queryScreen();
+        RSKeyboard keyboard = new RSKeyboard(binding.getRoot(), RSKeyboard.QUERY_MODE);
+        List<String> done = new ArrayList<>();
+        keyboard.setOnKeyboardOkListener(() -> done.add("ok"));
+        keyboard.attachTo(binding.evNumberShow);
+        binding.evNumberShow.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals(List.of("ok"), done);
+    }
+
     @Test
     public void lightModeKeyTypesItsShelfLetter() throws Exception {
         ActivityHomeQueryCodePadBinding binding = queryScreen();
@@ -107,6 +120,20 @@ public class WidgetsTest {
         assertEquals(60, months.getAdapter().getItemCount());
         View page = months.getLayoutManager().findViewByPosition(59);
         assertNotNull(page);
+    }
+
+    /** A month page shows the 42 day cells of its grid. */
+    @Test
+    public void calendarMonthShowsItsDays() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        CalendarView calendar = new CalendarView(activity);
+        activity.setContentView(calendar);
+        ShadowLooper.idleMainLooper();
+        RecyclerView months = calendar.findViewById(R.id.calendar_rv);
+        View page = months.getLayoutManager().findViewByPosition(59);
+        RecyclerView days = page.findViewById(R.id.appoint_calendarview_item_rv);
+        assertEquals(42, days.getChildCount());
     }
 
     /** Presses the key with this code on the keyboard shown now, as KeyboardView hands it on. */
