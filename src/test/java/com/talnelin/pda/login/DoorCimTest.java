@@ -68,7 +68,7 @@ import standin.door.MianxinController;
 import standin.door.UsbSerialDevices;
 import standin.door.WeiciController;
 
-/** Issue 6: the door board, the CIM push server and the back-end, as the kiosk meets them from its home screen. */
+/** The door board, the CIM push server and the back-end, as the kiosk meets them from its home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DoorCimTest.Kiosk.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class DoorCimTest {

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Issue 4, jobs 2–5: guide setting, Pad home query, settings entry, device query on resume; issue 9, job 3 (Pad home). */
+/** The guide setting, the Pad home query, the settings entry and the device query on resume. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class HomePadTest {

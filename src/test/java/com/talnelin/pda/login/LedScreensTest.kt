@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowSettings
 import standin.cim.CimPushServer
 import java.time.Duration
 
-/** Issue 7 jobs 3–6: the LED home, the LED setting tab, the Pad home's switch to light mode, the CIM light push. */
+/** The LED home, the LED setting tab, the Pad home's switch to light mode, the CIM light push. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class LedScreensTest {

@@ -37,7 +37,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 13: the home screen's location fix, as the kiosk gets it from the device once both location permissions are granted. */
+/** The home screen's location fix, as the kiosk gets it from the device once both location permissions are granted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DoorCimTest.Kiosk.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class LocationTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 8, job 6: the waybill search screen (its caller through ActivityUtil), the door dialog and the boot receiver. */
+/** The waybill search screen (its caller through ActivityUtil), the door dialog and the boot receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherEntriesTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 
-/** Issue 4, job 1: the QR login screen as the app's start reaches it. */
+/** The QR login screen as the app's start reaches it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class QrLoginTest {

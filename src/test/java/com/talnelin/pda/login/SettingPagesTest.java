@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipInputStream;
 
-/** Issue 5, jobs 4–6: the settings' About and Exception tabs, and the network test from the QR login screen. */
+/** The settings' About and Exception tabs, and the network test from the QR login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SettingPagesTest {

@@ -59,7 +59,7 @@ import java.time.Duration;
 
 import standin.cim.CimPushServer;
 
-/** Issue 5, jobs 1–3 (and issue 7 job 6's light buttons): the settings screen, query history, express manager. */
+/** The settings screen, its query history and express manager, and their light buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SettingTest {
