@@ -189,12 +189,12 @@ public class NativeNui {
         Process process = new ProcessBuilder("espeak-ng", "--stdout", "-v", chinese ? "cmn" : "en",
                 "-s", String.valueOf(speed), "-p", String.valueOf(pitch), "-a", String.valueOf(amplitude))
                 .redirectError(ProcessBuilder.Redirect.DISCARD).start();
-        try (OutputStream in = process.getOutputStream()) {
-            in.write(text.getBytes(StandardCharsets.UTF_8));
+        try (OutputStream stdin = process.getOutputStream()) {
+            stdin.write(text.getBytes(StandardCharsets.UTF_8));
         }
         byte[] wav;
-        try (InputStream out = process.getInputStream()) {
-            wav = out.readAllBytes();
+        try (InputStream stdout = process.getInputStream()) {
+            wav = stdout.readAllBytes();
         }
         int exit = process.waitFor();
         if (exit != 0) {

@@ -237,9 +237,9 @@ public class BackendStub {
                 reply = fault != null ? fault : h.handle(r);
             }
         } catch (IllegalArgumentException | IllegalStateException e) {
-            reply = key(400, error("400", e.getMessage()));
+            reply = jsonReply(400, error("400", e.getMessage()));
         } catch (Exception e) {
-            reply = key(500, error("500", String.valueOf(e)));
+            reply = jsonReply(500, error("500", String.valueOf(e)));
         }
         Raw raw = reply instanceof Raw ? (Raw) reply
                 : new Raw(200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
@@ -250,7 +250,7 @@ public class BackendStub {
         }
     }
 
-    private static Raw key(int status, JsonObject body) {
+    private static Raw jsonReply(int status, JsonObject body) {
         return new Raw(status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -259,7 +259,7 @@ public class BackendStub {
             JsonObject f = state.faults.get(key);
             if (f == null || f.get("count").getAsInt() <= 0) return null;
             f.addProperty("count", f.get("count").getAsInt() - 1);
-            return key(f.get("httpStatus").getAsInt(), error(f.get("code").getAsString(), f.get("message").getAsString()));
+            return jsonReply(f.get("httpStatus").getAsInt(), error(f.get("code").getAsString(), f.get("message").getAsString()));
         }
     }
 
@@ -425,7 +425,7 @@ public class BackendStub {
         }
         Thread.sleep(setting[0]);
         JsonObject body = setting[1] == 200 ? ok(name) : error(String.valueOf(setting[1]), "net test " + name + " failed");
-        return key(setting[1], body);
+        return jsonReply(setting[1], body);
     }
 
     // ---- upload authorisation ------------------------------------------------------------------------

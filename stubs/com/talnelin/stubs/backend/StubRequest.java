@@ -92,7 +92,7 @@ final class StubRequest {
     private String boundary(String text) {
         int i = contentType.indexOf("boundary=");
         if (contentType.toLowerCase().startsWith("multipart/") && i >= 0) {
-            return ex(contentType.substring(i + 9)).replace("\"", "");
+            return beforeParams(contentType.substring(i + 9)).replace("\"", "");
         }
         if (text.startsWith("--")) {
             int end = text.indexOf("\r\n");
@@ -101,7 +101,7 @@ final class StubRequest {
         return null;
     }
 
-    private static String ex(String s) {
+    private static String beforeParams(String s) {
         int semi = s.indexOf(';');
         return (semi < 0 ? s : s.substring(0, semi)).trim();
     }
