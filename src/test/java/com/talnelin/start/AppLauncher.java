@@ -37,8 +37,8 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        BackendStub backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA);
-        CimPushServer cim = new CimPushServer(18082);
+        BackendStub backend = BackendStub.start(BackendStub.DEFAULT_PORT).loadData(BackendStub.SAMPLE_DATA);
+        CimPushServer cim = new CimPushServer(CimPushServer.DEFAULT_PORT);
         try {
             System.out.println("== app " + RuntimeEnvironment.getApplication().getClass().getName());
             AppRun run = new AppRun();

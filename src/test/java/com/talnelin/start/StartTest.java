@@ -36,7 +36,7 @@ public class StartTest {
 
     @Test
     public void appFromManifestSendsRequestsToTheDomainOfItsSettingsWithTheStationHeaders() throws Exception {
-        BackendStub backend = BackendStub.start(18080);
+        BackendStub backend = BackendStub.start(BackendStub.DEFAULT_PORT);
         try {
             MmkvManager.getInstance().put("stationCode", "S0001");
             CommonApi api = AtomsUtils.getAppComponent().repositoryManager().obtainRetrofitService(CommonApi.class);

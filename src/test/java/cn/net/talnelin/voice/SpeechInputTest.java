@@ -55,7 +55,7 @@ public class SpeechInputTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendStub.start(18080);
+        server = BackendStub.start(BackendStub.DEFAULT_PORT);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // a 440 Hz tone from the microphone

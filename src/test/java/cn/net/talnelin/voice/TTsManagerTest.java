@@ -43,7 +43,7 @@ public class TTsManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendStub.start(18080);
+        server = BackendStub.start(BackendStub.DEFAULT_PORT);
         ShadowAudioTrack.addAudioDataListener(audio);
         tts = TTsManager.getInstance().setUploadRelease(true).initListenter(new TtsListener() {
             @Override

@@ -112,8 +112,8 @@ public class DoorCimTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA);
-        cim = new CimPushServer(18082);
+        backend = BackendStub.start(BackendStub.DEFAULT_PORT).loadData(BackendStub.SAMPLE_DATA);
+        cim = new CimPushServer(CimPushServer.DEFAULT_PORT);
         ShadowSettings.setCanDrawOverlays(true);
         LoginTests.signedIn();
         // the device number comes from this board's driver (an earlier test's may still be set)

@@ -54,7 +54,7 @@ public class HomePadTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA);
+        backend = BackendStub.start(BackendStub.DEFAULT_PORT).loadData(BackendStub.SAMPLE_DATA);
         ShadowSettings.setCanDrawOverlays(true);
         LoginTests.signedIn();
     }
@@ -313,13 +313,13 @@ public class HomePadTest {
             dialog = (View) dialog.getParent();
         }
 
-        tap(home, dialog, -4);
+        tap(home, dialog, Keyboard.KEYCODE_DONE);
         assertEquals("您还未输入驿站编码", String.valueOf(ShadowToast.getTextOfLatestToast()));
         type(home, dialog, "9999");
-        tap(home, dialog, -4);
+        tap(home, dialog, Keyboard.KEYCODE_DONE);
         assertEquals("密码错误", String.valueOf(ShadowToast.getTextOfLatestToast()));
         type(home, dialog, "0001");
-        tap(home, dialog, -4);
+        tap(home, dialog, Keyboard.KEYCODE_DONE);
         Activity settings = run.followNext(Duration.ofSeconds(3));
         assertNotNull(settings);
         assertEquals("com.talnelin.pda.login.ui.activity.SettingActivity", settings.getClass().getName());

@@ -60,7 +60,7 @@ class LedScreensTest {
 
     @Before
     fun setUp() {
-        backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA)
+        backend = BackendStub.start(BackendStub.DEFAULT_PORT).loadData(BackendStub.SAMPLE_DATA)
         ShadowSettings.setCanDrawOverlays(true)
         // the device's id, as the system gives it; the station's LED record names this device
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "stub0001")

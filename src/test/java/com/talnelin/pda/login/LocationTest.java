@@ -49,7 +49,7 @@ public class LocationTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA);
+        backend = BackendStub.start(BackendStub.DEFAULT_PORT).loadData(BackendStub.SAMPLE_DATA);
         ShadowSettings.setCanDrawOverlays(true);
         LoginTests.signedIn();
         LoginTests.noEarlierScreens();

@@ -46,7 +46,7 @@ public class QrLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA);
+        backend = BackendStub.start(BackendStub.DEFAULT_PORT).loadData(BackendStub.SAMPLE_DATA);
         ShadowSettings.setCanDrawOverlays(true);
         MmkvManager.getInstance().put("isFirstGuideMouse", false);
         MmkvManager.getInstance().put("token", "");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -68,11 +69,10 @@ public class SettingTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(18080).loadData(BackendStub.SAMPLE_DATA);
+        backend = BackendStub.start(BackendStub.DEFAULT_PORT).loadData(BackendStub.SAMPLE_DATA);
         ShadowSettings.setCanDrawOverlays(true);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "stub0001");
-        MmkvManager m = MmkvManager.getInstance();
-        m.clearAll();
+        MmkvManager.getInstance().clearAll();
         LoginTests.signedIn();
     }
 
@@ -97,7 +97,7 @@ public class SettingTest {
             dialog = (View) dialog.getParent();
         }
         HomePadTest.type(home, dialog, "0001");
-        HomePadTest.tap(home, dialog, -4);
+        HomePadTest.tap(home, dialog, Keyboard.KEYCODE_DONE);
         Activity settings = run.followNext(Duration.ofSeconds(3));
         assertEquals(SettingActivity.class, settings.getClass());
         run.idle(Duration.ofMillis(500));
@@ -154,7 +154,7 @@ public class SettingTest {
     public void fromTheGuideADoorBindingCountsDownToTheHomeScreen() throws Exception {
         MmkvManager.getInstance().put("binding_device_tag", true);
         backend.state().unbindDevice("mj_STUB0001", "led");
-        try (CimPushServer cim = new CimPushServer(18082)) {
+        try (CimPushServer cim = new CimPushServer(CimPushServer.DEFAULT_PORT)) {
             ARouter.getInstance().build("/main/SettingActivity").withBoolean("isFromGuideActivity", true).navigation();
             Activity settings = run.followNext(Duration.ofSeconds(2));
             String uid = "mj_" + StationAppUtils.getDeviceNo();
@@ -179,7 +179,7 @@ public class SettingTest {
     public void aSecondDoorBindingRestartsTheCountdown() throws Exception {
         MmkvManager.getInstance().put("binding_device_tag", true);
         backend.state().unbindDevice("mj_STUB0001", "led");
-        try (CimPushServer cim = new CimPushServer(18082)) {
+        try (CimPushServer cim = new CimPushServer(CimPushServer.DEFAULT_PORT)) {
             ARouter.getInstance().build("/main/SettingActivity").withBoolean("isFromGuideActivity", true).navigation();
             Activity settings = run.followNext(Duration.ofSeconds(2));
             String uid = "mj_" + StationAppUtils.getDeviceNo();

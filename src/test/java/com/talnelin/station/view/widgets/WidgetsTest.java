@@ -60,7 +60,7 @@ public class WidgetsTest {
         tap(keys, RSKeyboard.KEY_EXPRESS_SOFT_CHANGE_CODE);
         tap(keys, 'Y');
         tap(keys, 'T');
-        tap(keys, -4);
+        tap(keys, Keyboard.KEYCODE_DONE);
 
         assertEquals(List.of("1YT"), done);
         tap(keys, RSKeyboard.KEY_EXPRESS_SOFT_CHANGE_CODE);
