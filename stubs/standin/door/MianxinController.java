@@ -16,7 +16,6 @@ public class MianxinController extends IXHManager.Stub {
     public static final String SERIAL_PATH = "/dev/ttyS3";
 
     private final int[] gpio = {1, 1, 0, 1};
-    private int frames;
 
     public static MianxinController attach() {
         MianxinController controller = new MianxinController();
@@ -27,11 +26,6 @@ public class MianxinController extends IXHManager.Stub {
     /** Lock state as the GPIO inputs show it. */
     public synchronized boolean isOpen() {
         return gpio[2] == 1 && gpio[3] == 0;
-    }
-
-    /** Frames taken from the serial line so far. */
-    public synchronized int frames() {
-        return frames;
     }
 
     /** Sets one GPIO input, as the lock's inner switch, the smoke sensor or the emergency switch do. */
@@ -62,7 +56,6 @@ public class MianxinController extends IXHManager.Stub {
         if (bytes[0] != 1 || bytes[1] != 5 || bytes[2] != 0 || bytes[3] != 0) return;
         int value = ((bytes[4] & 0xFF) << 8) | (bytes[5] & 0xFF);
         synchronized (this) {
-            frames++;
             if (value == 0xFF00) setLock(true);
             else if (value == 0x0000) setLock(false);
         }

@@ -22,10 +22,6 @@ public final class SerialDevices {
         devices.put(path, device);
     }
 
-    public static void detach(String path) {
-        devices.remove(path);
-    }
-
     public static Device get(String path) {
         return devices.get(path);
     }

@@ -17,10 +17,6 @@ public final class UsbSerialDevices {
         ports.put(deviceName, port);
     }
 
-    public static void unplug(String deviceName) {
-        ports.remove(deviceName);
-    }
-
     public static UsbSerialPort get(String deviceName) {
         return ports.get(deviceName);
     }

@@ -496,14 +496,6 @@ public class BackendState {
         return new ArrayList<>(voiceTexts);
     }
 
-    public synchronized List<Upload> voiceFiles() {
-        return new ArrayList<>(voiceFiles);
-    }
-
-    public synchronized List<JsonObject> voiceTokens() {
-        return new ArrayList<>(voiceTokens);
-    }
-
     public synchronized List<JsonObject> ossCredentials() {
         return new ArrayList<>(ossCredentials);
     }
@@ -514,16 +506,5 @@ public class BackendState {
 
     public synchronized List<JsonObject> requests() {
         return new ArrayList<>(requests);
-    }
-
-    public synchronized JsonObject packageOf(String waybillNo) {
-        JsonObject p = packages.get(waybillNo);
-        return p == null ? null : p.deepCopy();
-    }
-
-    public synchronized List<JsonObject> devices() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject d : devices) list.add(d.deepCopy());
-        return list;
     }
 }

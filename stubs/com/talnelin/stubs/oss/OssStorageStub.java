@@ -58,10 +58,6 @@ public class OssStorageStub {
         }
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     /** Stored objects by request path. */
     public synchronized Map<String, byte[]> objects() {
         return new LinkedHashMap<>(objects);

@@ -1,7 +1,6 @@
 package com.talnelin.start;
 
 import android.app.Activity;
-import android.provider.Settings;
 
 import com.talnelin.pda.login.ui.activity.GuideFirstActivity;
 import com.talnelin.stubs.backend.BackendStub;

@@ -76,10 +76,6 @@ public final class AppRun {
         return shown;
     }
 
-    public Activity current() {
-        return current == null ? null : current.get();
-    }
-
     /** Lets the main looper and the app's background work run for a while. */
     public void idle(Duration duration) {
         long end = System.currentTimeMillis() + duration.toMillis();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.talnelin.pda.device.base.ScannerActivity;
 import com.talnelin.pda.device.scan.ScannerAdapter;

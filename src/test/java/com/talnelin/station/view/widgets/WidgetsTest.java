@@ -3,7 +3,6 @@ package com.talnelin.station.view.widgets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.inputmethodservice.Keyboard;
