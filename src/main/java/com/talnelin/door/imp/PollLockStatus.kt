@@ -9,7 +9,7 @@ internal object PollLockStatus : (Long) -> Unit {
     /**
      * 轮训上报门锁当前状态
      */
-    private fun pollLockStatus(delayCloseDoorTime: Long) {
+    private fun pollLockStatus(tick: Long) {
         // 如果手机型号等于ZK-R35A
         if (Build.MODEL.uppercase() == "ZK-R35A") {
             // Only the ZK-R35A model queries the lock here; uppercase() ignores case.
@@ -22,8 +22,8 @@ internal object PollLockStatus : (Long) -> Unit {
         }
     }
 
-    override fun invoke(delayCloseDoorTime: Long) {
-        pollLockStatus(delayCloseDoorTime)
+    override fun invoke(tick: Long) {
+        pollLockStatus(tick)
 
     }
 }

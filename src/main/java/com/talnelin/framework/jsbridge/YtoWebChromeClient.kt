@@ -16,7 +16,7 @@ open class YtoWebChromeClient(private val context: Context, private val ytoWebVi
 
     var progressBar: NumberProgressBar? = null
 
-    var userProgressBar = false
+    var useProgressBar = false
 
     private var videoActivity: Activity? = null
 
@@ -31,7 +31,7 @@ open class YtoWebChromeClient(private val context: Context, private val ytoWebVi
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
         progressBar?.let {
-            it.visibility = if (userProgressBar && newProgress < 100) View.VISIBLE else View.GONE
+            it.visibility = if (useProgressBar && newProgress < 100) View.VISIBLE else View.GONE
             it.progress = newProgress
         }
     }

@@ -74,10 +74,10 @@ open class YtoWebViewClient(private val context: Context, private val ytoWebView
 
     private fun downloadAndCache(version: String, requestUrl: String, localCacheFile: File): WebResourceResponse {
         //下载js
-        val playUrl = buildVersionedUrl(version, requestUrl)
-        StringBuilder().append("start download $playUrl")
+        val downloadUrl = buildVersionedUrl(version, requestUrl)
+        StringBuilder().append("start download $downloadUrl")
         return try {
-            OkHttpDownload.downloadFile(playUrl, localCacheFile)
+            OkHttpDownload.downloadFile(downloadUrl, localCacheFile)
             StringBuilder().append("download ${localCacheFile.name} success")
             //hash存mmkv
             MMKV.defaultMMKV()?.putString(requestUrl, localCacheFile.hash())

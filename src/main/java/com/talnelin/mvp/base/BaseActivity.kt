@@ -370,16 +370,16 @@ abstract class BaseActivity : AppCompatActivity(), IActivity, IView, HandlerActi
         super<IView>.showCustomView(view)
     }
 
-    override fun showEmptyWidget(iconRes: Int, messageRes: Int) {
-        super<IView>.showEmptyWidget(iconRes, messageRes)
+    override fun showEmptyWidget(msgResId: Int, iconResId: Int) {
+        super<IView>.showEmptyWidget(msgResId, iconResId)
     }
 
     override fun showEmptyWidget() {
         super<IView>.showEmptyWidget()
     }
 
-    override fun showErrorWidget(iconRes: Int, messageRes: Int) {
-        super<IView>.showErrorWidget(iconRes, messageRes)
+    override fun showErrorWidget(msgResId: Int, iconResId: Int) {
+        super<IView>.showErrorWidget(msgResId, iconResId)
     }
 
     override fun showErrorWidget() {

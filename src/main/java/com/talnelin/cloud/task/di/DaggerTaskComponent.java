@@ -76,7 +76,7 @@ public final class DaggerTaskComponent {
 
     private final TaskComponentImpl taskComponentImpl = this;
 
-    private Provider<UploadApi> provideLoginServiceApiProvider;
+    private Provider<UploadApi> provideUploadApiProvider;
 
     private Provider<DaoSession> provideDaoSessionProvider;
 
@@ -88,10 +88,10 @@ public final class DaggerTaskComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TaskModule taskModuleParam, final AppComponent appComponentParam) {
       final Provider<IRepositoryManager> repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
-      this.provideLoginServiceApiProvider = DoubleCheck.provider(new Provider<UploadApi>() {
+      this.provideUploadApiProvider = DoubleCheck.provider(new Provider<UploadApi>() {
         @Override
         public UploadApi get() {
-          return Preconditions.checkNotNullFromProvides(taskModuleParam.provideLoginServiceApi(repositoryManagerProvider.get()));
+          return Preconditions.checkNotNullFromProvides(taskModuleParam.provideUploadApi(repositoryManagerProvider.get()));
         }
       });
       this.provideDaoSessionProvider = DoubleCheck.provider(DataModule_ProvideDaoSessionFactory.create(new DbManagerProvider(appComponentParam)));
@@ -108,7 +108,7 @@ public final class DaggerTaskComponent {
 
     @CanIgnoreReturnValue
     private UploadManager injectUploadManager(UploadManager instance) {
-      instance.uploadApi = provideLoginServiceApiProvider.get();
+      instance.uploadApi = provideUploadApiProvider.get();
       instance.mDaoSession = provideDaoSessionProvider.get();
       instance.dataDao = dataDao();
       instance.mMkvManager = Preconditions.checkNotNullFromComponent(appComponent.mmkvManager());

@@ -14,7 +14,7 @@ class TaskModule  {
      */
     @ActivityScope
     @Provides
-    fun provideLoginServiceApi(repositoryManager: IRepositoryManager): UploadApi {
+    fun provideUploadApi(repositoryManager: IRepositoryManager): UploadApi {
         return repositoryManager.obtainRetrofitService(UploadApi::class.java)
     }
 }

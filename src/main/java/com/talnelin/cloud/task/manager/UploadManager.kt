@@ -33,7 +33,7 @@ class UploadManager {
         const val IS_NEED_STOP_AUTO_UPLOAD = "is_need_stop_auto_upload"
         const val IS_AUTO_UPLOAD = "is_auto_upload"
         @JvmStatic
-        val instance: UploadManager = Holder.obtainWorkerManager()
+        val instance: UploadManager = Holder.obtainUploadManager()
        private fun resetAutoUploadFlag(uploadManager:UploadManager) {
             uploadManager.mMkvManager.put(IS_AUTO_UPLOAD, false)
         }
@@ -41,7 +41,7 @@ class UploadManager {
 
     private object Holder {
         private val uploadManager = UploadManager()
-        fun obtainWorkerManager(): UploadManager {
+        fun obtainUploadManager(): UploadManager {
             return uploadManager
         }
 

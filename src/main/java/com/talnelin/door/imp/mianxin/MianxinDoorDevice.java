@@ -37,7 +37,7 @@ public class MianxinDoorDevice implements IYtoDoorProtocol {
     }
 
     static private String getMacAddressFromInterfaces() {
-        String tag = "";
+        String mac = "";
         try {
             List<NetworkInterface> all = Collections.list(NetworkInterface
                     .getNetworkInterfaces());
@@ -63,11 +63,11 @@ public class MianxinDoorDevice implements IYtoDoorProtocol {
                     if (str.contains("000000000000")) {
                         continue;
                     }
-                    tag = str;
+                    mac = str;
                 }
             }
-            if (!tag.equals("")) {
-                return tag;
+            if (!mac.equals("")) {
+                return mac;
             }
             return null;
 
@@ -79,7 +79,7 @@ public class MianxinDoorDevice implements IYtoDoorProtocol {
     }
 
     static private String getMacAddressFromFile() {
-        String tag = "";
+        String mac = "";
         try {
             StringBuffer sb = new StringBuffer(1000);
             BufferedReader in = new BufferedReader(new FileReader(
@@ -90,17 +90,17 @@ public class MianxinDoorDevice implements IYtoDoorProtocol {
                 sb.append(String.valueOf(buf, 0, p));
             }
             in.close();
-            tag = sb.toString();
+            mac = sb.toString();
             // Colons and the trailing newline are removed, so "1a:2b\n" becomes "1A2B".
-            tag = tag.replace(":", "").toUpperCase().trim();
+            mac = mac.replace(":", "").toUpperCase().trim();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
         // A missing or empty file yields null.
-        if (!tag.equals(""))
-            return tag;
+        if (!mac.equals(""))
+            return mac;
         return null;
     }
 

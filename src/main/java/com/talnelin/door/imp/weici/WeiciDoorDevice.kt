@@ -80,8 +80,8 @@ class WeiciDoorDevice : IYtoDoorProtocol {
                     for (cmd in data) {
                         handleMsg(cmd)
                     }
-                } catch (ignored: Exception) {
-                    ignored.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
 
 

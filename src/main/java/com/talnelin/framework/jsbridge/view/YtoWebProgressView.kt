@@ -77,7 +77,7 @@ class YtoWebProgressView @JvmOverloads constructor(
             // The drawing flag is set only when a chrome client exists, but the colour is applied
             // regardless.
             webView.ytoWebChromeClient?.let { client ->
-                client.userProgressBar = it.isUseProgressBar
+                client.useProgressBar = it.isUseProgressBar
                 progressBar.setIsDrawProgressBar(it.isUseProgressBar)
             }
             // progressBarColor is a colour resource id, resolved against this view's context.

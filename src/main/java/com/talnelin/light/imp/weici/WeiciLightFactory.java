@@ -12,7 +12,7 @@ public class WeiciLightFactory implements IYtoLightFactory {
      * create are dropped until it connects.
      */
     @Override
-    public IYtoLightProtocol create(Context context, String serialPort){
+    public IYtoLightProtocol create(Context context, String deviceId){
         WeiciLightDevice2 device = new WeiciLightDevice2();
         device.init(context);
         return device;

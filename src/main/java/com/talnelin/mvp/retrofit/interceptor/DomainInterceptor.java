@@ -34,10 +34,10 @@ public class DomainInterceptor implements Interceptor {
                 //解析特定接口的@DomainName注解
                 DomainName domainName = method.getAnnotation(DomainName.class);
                 if (domainName != null) {
-                    String function = domainName.value();
+                    String domainKey = domainName.value();
                     // A URL resolved from the @DomainName value takes priority. A null result
                     // falls through to the base-URL rewrite below.
-                    HttpUrl httpUrl = RetrofitManager.getInstance().obtainParserDomainUrl(function, request.url());
+                    HttpUrl httpUrl = RetrofitManager.getInstance().obtainParserDomainUrl(domainKey, request.url());
                     //解析获取到的domainUrl有可能为空或者null
                     Request.Builder builder = request.newBuilder();
                     if (httpUrl != null) {

@@ -48,7 +48,7 @@ public class DomainParser implements HttpUrlParser {
         if (TextUtils.isEmpty(cacheValue)) {
             i = 0;
 
-            for(int baseSize = otherUrl.pathSize(); i < baseSize; ++i) {
+            for(int otherPathSize = otherUrl.pathSize(); i < otherPathSize; ++i) {
                 newBuilder.removePathSegment(0);
             }
 

@@ -33,12 +33,12 @@ abstract class BaseStateVpFragment<VB : ViewBinding, P : IPresenter?> : BaseBind
         super<StateAction>.showLoadingWidget()
     }
 
-    override fun showEmptyWidget(imageRes: Int, textRes: Int) {
-        super<StateAction>.showEmptyWidget(imageRes, textRes)
+    override fun showEmptyWidget(msgResId: Int, iconResId: Int) {
+        super<StateAction>.showEmptyWidget(msgResId, iconResId)
     }
 
-    override fun showErrorWidget(imageRes: Int, textRes: Int) {
-        super<StateAction>.showErrorWidget(imageRes, textRes)
+    override fun showErrorWidget(msgResId: Int, iconResId: Int) {
+        super<StateAction>.showErrorWidget(msgResId, iconResId)
     }
 
     override fun showLoadingWidget(show: Boolean?) {
