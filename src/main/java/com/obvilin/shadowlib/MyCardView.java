@@ -30,18 +30,18 @@ class MyCardView extends CardView {
      */
     private void setPaddingFields(int left,int top,int right,int bottom) {
         try {
-            Field f1 = View.class.getDeclaredField("mPaddingLeft");
-            Field f2 = View.class.getDeclaredField("mPaddingTop");
-            Field f3 = View.class.getDeclaredField("mPaddingRight");
-            Field f4 = View.class.getDeclaredField("mPaddingBottom");
-            f1.setAccessible(true);
-            f2.setAccessible(true);
-            f3.setAccessible(true);
-            f4.setAccessible(true);
-            f1.set(this, left);
-            f2.set(this, top);
-            f3.set(this, right);
-            f4.set(this, bottom);
+            Field paddingLeftField = View.class.getDeclaredField("mPaddingLeft");
+            Field paddingTopField = View.class.getDeclaredField("mPaddingTop");
+            Field paddingRightField = View.class.getDeclaredField("mPaddingRight");
+            Field paddingBottomField = View.class.getDeclaredField("mPaddingBottom");
+            paddingLeftField.setAccessible(true);
+            paddingTopField.setAccessible(true);
+            paddingRightField.setAccessible(true);
+            paddingBottomField.setAccessible(true);
+            paddingLeftField.set(this, left);
+            paddingTopField.set(this, top);
+            paddingRightField.set(this, right);
+            paddingBottomField.set(this, bottom);
         } catch (Exception e) {
             // Any lookup or access failure is only logged. Padding stays as it was, and
             // setContentPadding still calls the superclass.

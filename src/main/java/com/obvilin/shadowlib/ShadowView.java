@@ -68,7 +68,7 @@ class ShadowView extends View {
 
         // createBitmap throws if the padding leaves a width or height of zero or less.
         Bitmap bitmap = Bitmap.createBitmap(shadowWidth, shadowHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas1 = new Canvas(bitmap);
+        Canvas bitmapCanvas = new Canvas(bitmap);
         // Insetting by the blur radius keeps the top and left blur inside the bitmap. With radius
         // 100 and height 400, the rect spans y 100 to 300.
         float margin = shadowRadius;
@@ -76,7 +76,7 @@ class ShadowView extends View {
         RectF rectF = new RectF(margin, margin, shadowWidth - margin, shadowHeight - margin);
 
         paint.setColor(Color.TRANSPARENT);
-        canvas1.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
+        bitmapCanvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
 
         canvas.drawBitmap(bitmap, getPaddingLeft(), getPaddingTop(), paint);
 

@@ -332,7 +332,7 @@ public class SttManager {
             if(!StringUtil.isEmpty(localFileName)){
                 String localFilePath = debugDir + "/" + localFileName + "/sr_0.wav";
                 File file = new File(localFilePath);
-                long startUp_t = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 String result = null;
                 try {
                     String ret = new NetworkUtil().uploadFile(Url.stt(), "audio", file, null, null);
@@ -348,7 +348,7 @@ public class SttManager {
                     FileUtils.deleteDir(debugDir + "/" + localFileName);
                     return;
                 }
-                listener.OnVoiceCallBack("自研识别结果："+result+"[耗时： "+(System.currentTimeMillis()-startUp_t)+"ms]");
+                listener.OnVoiceCallBack("自研识别结果："+result+"[耗时： "+(System.currentTimeMillis()-startTime)+"ms]");
                 FileUtils.deleteDir(debugDir + "/" + localFileName);
             }
         }

@@ -106,13 +106,13 @@ open class YtoWebViewClient(private val context: Context, private val ytoWebView
 
     @Deprecated("Deprecated in Java")
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        val rUri = Uri.parse(url)
+        val uri = Uri.parse(url)
         //先交给业务处理
         if (webViewClientProxy?.shouldOverrideUrlLoading(view, url) == true)
             return true
         //支持拨打电话、短信、邮件等外部链接
         if (launchExternalScheme(url)) return true
-        return if (rUri.scheme == SCHEME_DCEP.removeSuffix(":")) {
+        return if (uri.scheme == SCHEME_DCEP.removeSuffix(":")) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             try {
                 context.startActivity(intent)

@@ -42,7 +42,7 @@ public class ExceptionHandle {
         /**
          * 网络错误
          */
-        public static final int NETWORD_ERROR = 1002;
+        public static final int NETWORK_ERROR = 1002;
         /**
          * 协议出错
          */
@@ -100,7 +100,7 @@ public class ExceptionHandle {
             ex = new ResponseThrowable(e, ERROR.PARSE_ERROR);
             ex.message = AtomsUtils.getApp().getString(R.string.parsing_error);
         } else if (e instanceof ConnectException) {
-            ex = new ResponseThrowable(e, ERROR.NETWORD_ERROR);
+            ex = new ResponseThrowable(e, ERROR.NETWORK_ERROR);
             ex.message = AtomsUtils.getApp().getString(R.string.please_check_network);
         } else if (e instanceof SSLHandshakeException) {
             ex = new ResponseThrowable(e, ERROR.SSL_ERROR);

@@ -21,34 +21,34 @@ object MQTTWrapper {
 
 
     private fun getMemoryConfig(serverProperties: ServerProperties): MemoryConfig {
-        val m = Properties()
-        m.put("port", serverProperties.mqttPort.toString())
+        val properties = Properties()
+        properties.put("port", serverProperties.mqttPort.toString())
         // Binds on all interfaces, so clients on other hosts can connect.
-        m.put("host", "0.0.0.0")
+        properties.put("host", "0.0.0.0")
 
         if (serverProperties.wsEnabled) {
-            m.put("websocket_port", serverProperties.wsPort.toString())
-            m.put("websocket_path", serverProperties.wsPath)
+            properties.put("websocket_port", serverProperties.wsPort.toString())
+            properties.put("websocket_path", serverProperties.wsPath)
         } else {
-            m.put("websocket_port", serverProperties.wsPort)
-            m.put("websocket_path", "")
+            properties.put("websocket_port", serverProperties.wsPort)
+            properties.put("websocket_path", "")
         }
         // 认证回调
         if (serverProperties.authEnabled) { // 是否有认证
             // The broker gets the authenticator as a class name and creates it itself. Username
             // and password go in as plain properties.
-            m.put("authenticator_class", BasicAuthenticator::class.java.canonicalName)
-            m.put("mqtt_username", serverProperties.userName)
-            m.put("mqtt_password", serverProperties.password)
+            properties.put("authenticator_class", BasicAuthenticator::class.java.canonicalName)
+            properties.put("mqtt_username", serverProperties.userName)
+            properties.put("mqtt_password", serverProperties.password)
             // With auth on, anonymous clients are refused.
-            m.put("allow_anonymous", false.toString())
+            properties.put("allow_anonymous", false.toString())
         } else {
-            m.put("allow_anonymous", true.toString())
-            m.put("authenticator_class", "")
+            properties.put("allow_anonymous", true.toString())
+            properties.put("authenticator_class", "")
         }
         //false是不开启指标
-        m.put("use_metrics", false.toString())
-        return MemoryConfig(m)
+        properties.put("use_metrics", false.toString())
+        return MemoryConfig(properties)
     }
 
     /**

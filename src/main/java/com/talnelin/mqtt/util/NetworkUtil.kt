@@ -80,19 +80,19 @@ object NetworkUtil {
         // second failure returns false, while any response returns at once without retry.
         while (true) {
             try {
-                val mConn = URL(path).openConnection() as HttpURLConnection
+                val connection = URL(path).openConnection() as HttpURLConnection
                 try {
                     // Only the connect timeout (10000 ms) is set. On the main thread Android throws
                     // NetworkOnMainThreadException, which the catch counts as a failed attempt.
-                    mConn.connectTimeout = timeout
-                    val state = mConn.responseCode
+                    connection.connectTimeout = timeout
+                    val state = connection.responseCode
                     "isNetOnline counts: $counts=state: $state"
                     if (state == 200) {
                         hasInternet = true
                     }
                     return hasInternet
                 } finally {
-                    mConn.disconnect()
+                    connection.disconnect()
                 }
             } catch (e: Exception) {
                 counts += 1

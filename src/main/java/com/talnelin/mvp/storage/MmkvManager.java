@@ -64,9 +64,9 @@ public class MmkvManager {
     /**
      * 获取MMKV(靠ID)
      */
-    public MMKV getMmkvById(String Id){
+    public MMKV getMmkvById(String id){
         // MMKV opens this store in its default single-process mode, unlike the default store.
-        return MMKV.mmkvWithID(Id);
+        return MMKV.mmkvWithID(id);
     }
 
     /**
@@ -222,8 +222,8 @@ public class MmkvManager {
      * @param key k
      * @return int
      */
-    public int getInt(String key, int defVale) {
-        return mmkv.decodeInt(key, defVale);
+    public int getInt(String key, int defValue) {
+        return mmkv.decodeInt(key, defValue);
     }
     public int getInt(String key) {
         return getInt(key, 0);
@@ -250,8 +250,8 @@ public class MmkvManager {
      *
      * @param key the key
      */
-    public double getDouble(String key, double defVale) {
-        return mmkv.decodeDouble(key, defVale);
+    public double getDouble(String key, double defValue) {
+        return mmkv.decodeDouble(key, defValue);
     }
 
     public double getDouble(String key) {
@@ -348,9 +348,9 @@ public class MmkvManager {
                 JSONArray array = object.names();
                 if (array != null) {
                     for (int j = 0; j < array.length(); j++) {
-                        String itString = (String) array.getString(j);
-                        String itjString = object.getString(itString);
-                        map.put(itString, itjString);
+                        String name = (String) array.getString(j);
+                        String value = object.getString(name);
+                        map.put(name, value);
                     }
                 }
             }
@@ -365,14 +365,14 @@ public class MmkvManager {
      */
     public void saveMap(String key, Map<String, Object> map) {
         Gson gson = new Gson();
-        JSONObject object1 = null;
+        JSONObject mapObject = null;
         JSONArray jsonArray = new JSONArray();
         try {
-            object1 = new JSONObject(gson.toJson(map));
+            mapObject = new JSONObject(gson.toJson(map));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jsonArray.put(object1);
+        jsonArray.put(mapObject);
         mmkv.encode(key, jsonArray.toString());
     }
 

@@ -73,13 +73,13 @@ public class AliOssClient implements UploadClient {
         ossConfig.setMaxErrorRetry(config.getMaxErrorRetry());//默认2次
         // Only one OSS client is held per AliOssClient. It is swapped in only after it is fully
         // configured, and authorizing any op code replaces the client used for all later uploads.
-        OSS temp = new OSSClient(context, authResult.getEndPoint(), credentialProvider, ossConfig);
+        OSS newOss = new OSSClient(context, authResult.getEndPoint(), credentialProvider, ossConfig);
         // OSSLog.enableLog() is process-wide and is never turned off here.
         if (config.isEnableLog()) {
             OSSLog.enableLog();
         }
         ossAuthCode = authRequest.getAuthOpCode();
-        oss = temp;
+        oss = newOss;
         // The bucket comes from the fresh result, not from any cached one.
         return authResult.getBucketName();
     }
@@ -227,13 +227,13 @@ public class AliOssClient implements UploadClient {
             request = new PutObjectRequest(bucketName,objectKey,info.getBytes());
         }
         //业务参数
-        HashMap<String,String> callbackvar = vars;
+        HashMap<String,String> callbackVars = vars;
         // Only null gets the default vars; an empty map is sent as given.
         if(vars == null){
-            callbackvar = config.getDefaultCallbackVar(info);
+            callbackVars = config.getDefaultCallbackVar(info);
         }
-        YtoLog.d(callbackvar.toString());
-        return createUploadObservable(info.getAuthOpCode(),request, callbackvar);
+        YtoLog.d(callbackVars.toString());
+        return createUploadObservable(info.getAuthOpCode(),request, callbackVars);
 
     }
 
@@ -498,7 +498,7 @@ public class AliOssClient implements UploadClient {
     private void putObjectAsync(final String authCode,final PutObjectRequest request,ObservableEmitter<String> emitter) {
         OSSLog.logDebug("upload start");
         //监听进度
-        request.setProgressCallback((request1, currentSize, totalSize) -> onAsyncProgress(request1, currentSize, totalSize));
+        request.setProgressCallback((putObjectRequest, currentSize, totalSize) -> onAsyncProgress(putObjectRequest, currentSize, totalSize));
 
         OSSLog.logDebug(" asyncPutObject ");
         //上传结果回调

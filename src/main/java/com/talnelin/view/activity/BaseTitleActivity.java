@@ -100,7 +100,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
      * 2s外间隔为第一次按返回，并提示，<br/>
      * 2s内有提示则回退
      */
-    private void exit_2() {
+    private void exitOnSecondPress() {
         // Example: a press at 0 ms hints, and a press at 1500 ms goes back. A press at 2500 ms
         // hints again and restarts the window. A gap of exactly 2000 ms counts as inside.
         long currentTime = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         // Both paths end in onTitleBack, so overriding it changes the system back key and the
         // title-bar arrow alike.
         if (backTwice()) {
-            exit_2();
+            exitOnSecondPress();
         } else {
             onTitleBack();
         }

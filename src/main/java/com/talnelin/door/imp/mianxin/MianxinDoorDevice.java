@@ -49,21 +49,21 @@ public class MianxinDoorDevice implements IYtoDoorProtocol {
                         continue;
                     }
 
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder macBuilder = new StringBuilder();
                     for (byte b : macBytes) {
-                        res1.append(String.format("%02X:", b));
+                        macBuilder.append(String.format("%02X:", b));
                     }
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (macBuilder.length() > 0) {
+                        macBuilder.deleteCharAt(macBuilder.length() - 1);
                     }
                     // For example, bytes 0x1A 0x2B give "1A:2B", then "1A2B".
-                    String str = res1.toString().replace(":", "")
+                    String candidate = macBuilder.toString().replace(":", "")
                             .toUpperCase();
                     // Addresses containing twelve zero hex digits are skipped as unusable.
-                    if (str.contains("000000000000")) {
+                    if (candidate.contains("000000000000")) {
                         continue;
                     }
-                    mac = str;
+                    mac = candidate;
                 }
             }
             if (!mac.equals("")) {
@@ -85,9 +85,9 @@ public class MianxinDoorDevice implements IYtoDoorProtocol {
             BufferedReader in = new BufferedReader(new FileReader(
                     "/sys/class/net/eth0/address"));
             char[] buf = new char[1024];
-            int p = 0;
-            while ((p = in.read(buf)) != -1) {
-                sb.append(String.valueOf(buf, 0, p));
+            int count = 0;
+            while ((count = in.read(buf)) != -1) {
+                sb.append(String.valueOf(buf, 0, count));
             }
             in.close();
             mac = sb.toString();

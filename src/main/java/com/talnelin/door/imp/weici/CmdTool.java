@@ -86,10 +86,10 @@ public class CmdTool {
     }
 
     public String cmdB() {
-        char[] data1 = "CRRAN".toCharArray();
-        char[] data = new char[data1.length * 4];
-        for (int i = 0; i < data1.length; i ++) {
-            int m = data1[i] * (i + 3) + R[i] * (i + 2);
+        char[] command = "CRRAN".toCharArray();
+        char[] data = new char[command.length * 4];
+        for (int i = 0; i < command.length; i ++) {
+            int m = command[i] * (i + 3) + R[i] * (i + 2);
             int x = m % 256;
             data[i * 4] = (char) (x / 0x10);
             data[i * 4 + 1] = (char) (x % 0x10);
@@ -102,8 +102,8 @@ public class CmdTool {
             data[i] += (char) (data[i] < 0xA ? '0' : ('A' - 0xA));
         }
 
-        char[] sn = new char[data1.length * 2];
-        for (int i = 0; i < data1.length; i ++) {
+        char[] sn = new char[command.length * 2];
+        for (int i = 0; i < command.length; i ++) {
             sn[i * 2] = (char) (R[i] / 0x10);
             sn[i * 2 + 1] = (char) (R[i] % 0x10);
         }
@@ -111,7 +111,7 @@ public class CmdTool {
         for (int i = 0; i < sn.length; i ++) {
             sn[i] += (char) (sn[i] < 0xA ? '0' : ('A' - 0xA));
         }
-        char[] cmd = new char[data1.length * 6];
+        char[] cmd = new char[command.length * 6];
         for (int i = 0; i < sn.length; i ++) {
             cmd[i * 3] = sn[i];
             cmd[i * 3 + 1] = data[i * 2];

@@ -169,10 +169,10 @@ public class UsbSerialPortUtil {
                 synchronized (this) {
                     boolean permission = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
                     if (permission) {
-                        UsbDevice usbdDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-                        UsbSerialDriver driver = UsbSerialProber.getDefaultProber().probeDevice(usbdDevice);
-                        if (isAvailableDevice(usbdDevice)) {
-                            openDevice(usbdDevice, driver);
+                        UsbDevice usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                        UsbSerialDriver driver = UsbSerialProber.getDefaultProber().probeDevice(usbDevice);
+                        if (isAvailableDevice(usbDevice)) {
+                            openDevice(usbDevice, driver);
                         }
                     }
                 }

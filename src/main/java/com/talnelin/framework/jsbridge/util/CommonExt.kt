@@ -71,11 +71,11 @@ fun File.hash(algorithm: Hash = Hash.SHA1): String {
 }
 
 fun ByteArray.toHexString(): String {
-    val sb = CharArray(2 * size)
+    val hexChars = CharArray(2 * size)
     var currentIndex = 0
     forEach { byte ->
-        sb[currentIndex++] = hexDigits[byte.toInt() shr 4 and 0xf]
-        sb[currentIndex++] = hexDigits[byte.toInt() and 0xf]
+        hexChars[currentIndex++] = hexDigits[byte.toInt() shr 4 and 0xf]
+        hexChars[currentIndex++] = hexDigits[byte.toInt() and 0xf]
     }
-    return String(sb)
+    return String(hexChars)
 }

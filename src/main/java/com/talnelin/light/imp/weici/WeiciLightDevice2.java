@@ -34,8 +34,8 @@ import com.hivemq.client.mqtt.MqttClient;
 public class WeiciLightDevice2 implements IYtoLightProtocol {
     private static final String mUri = "tcp://127.0.0.1:9080";
     private static final String mOutputTopic = "/estation/%s/task";
-    private static final String mOutputTopic2 = "/estation/%s/group";
-    private static final String mInputTpic = "/estation/#";
+    private static final String mGroupOutputTopic = "/estation/%s/group";
+    private static final String mInputTopic = "/estation/#";
     /**
      * nanoTime keeps the client ID distinct for each instance.
      */
@@ -65,13 +65,13 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
                     .simpleAuth(auth)// 设置连接认证信息：用户名、密码，选用默认的SimpleAuth认证方法
                     .automaticReconnectWithDefaultConfig()// 自动重连，使用默认配置
                     .identifier(mClientId)// ClientID
-                    .addConnectedListener(context1 -> {
+                    .addConnectedListener(connected -> {
                         // Runs on every connection, including automatic reconnects, so the
                         // subscription is made again each time.
                         mMqttConnectStatus = true;
                         monitorReceiveData();
                     })
-                    .addDisconnectedListener(context1 -> {
+                    .addDisconnectedListener(disconnected -> {
                         // While false, sendData drops commands without queueing them.
                         mMqttConnectStatus = false;
                     })
@@ -97,7 +97,7 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
             // The filter also matches this class's own /task and /group topics. Only topics ending
             // in /result or /status are handled, and the rest are ignored.
             Mqtt3AsyncClient.Mqtt3SubscribeAndCallbackBuilder.Start.Complete clientBuilder = mqttAndroidClient.subscribeWith()
-                    .topicFilter(mInputTpic);
+                    .topicFilter(mInputTopic);
             clientBuilder.callback(new Consumer<Mqtt3Publish>() {
                 @Override
                 public void accept(Mqtt3Publish publish) {
@@ -223,16 +223,16 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
                 clientIds = YtoLightManager.getInstance().getTargetClientIds(tagId);
             }
             for(String id : clientIds){
-                String mOutputTopic1 = "";
+                String topic = "";
                 if(isGroup) {
                     // For example, station ID "S1" gives "/estation/S1/group"; otherwise the topic
                     // is "/estation/S1/task".
-                    mOutputTopic1 = String.format(mOutputTopic2, id);
+                    topic = String.format(mGroupOutputTopic, id);
                 }else {
-                    mOutputTopic1 = String.format(mOutputTopic, id);
+                    topic = String.format(mOutputTopic, id);
                 }
                 mqttAndroidClient.publishWith()
-                        .topic(mOutputTopic1)
+                        .topic(topic)
                         .payload(data.getBytes())
                         .qos(MqttQos.AT_MOST_ONCE)
                         .retain(false)
@@ -330,17 +330,17 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
     }
 
     @Override
-    public void lightOff(List<String> tagId) {
+    public void lightOff(List<String> tagIds) {
         // At most 60 tags go in each message, and each batch becomes one publish.
-        List<List<String>> group = splitList(tagId, 60);
-        for(List<String> tagIds : group) {
+        List<List<String>> group = splitList(tagIds, 60);
+        for(List<String> batch : group) {
             WeiciTaskDataCmd item = new WeiciTaskDataCmd();
             item.Time = 0;
             item.Items = new ArrayList<>();
 
-            for (String tagId2 : tagIds) {
+            for (String tagId : batch) {
                 WeiciTaskItemData data = new WeiciTaskItemData();
-                data.TagID = tagId2;
+                data.TagID = tagId;
                 data.Beep = false;
                 data.Flashing = null;
                 data.Colors = new ArrayList<>();
@@ -355,8 +355,8 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
             String jsonStr = mGson.toJson(item);
             // Stations are chosen from the first tag of each batch only, and the whole batch goes
             // to them.
-            if (!tagIds.isEmpty()) {
-                sendData(tagIds.get(0), jsonStr);
+            if (!batch.isEmpty()) {
+                sendData(batch.get(0), jsonStr);
             }
         }
     }
@@ -368,7 +368,7 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
      * later changes to the input affect them.
      */
     private List<List<String>> splitList(List<String> tagIds, int groupSize){
-        List<List<String>> resutlt = new ArrayList<>();
+        List<List<String>> result = new ArrayList<>();
         if(tagIds.size() > groupSize) {
             int start = 0;
             int end = 0;
@@ -377,36 +377,36 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
                 // end % groupSize hits 0 at each full chunk, and start then jumps to end.
                 if (end % groupSize == 0) {
                     List<String> list = tagIds.subList(start, end);
-                    resutlt.add(list);
+                    result.add(list);
                     start = end;
                 }
                 if (end == tagIds.size()) {
                     // 只有剩余元素时才添加最后一组
                     if (start < end) {
                         List<String> list = tagIds.subList(start, end);
-                        resutlt.add(list);
+                        result.add(list);
                     }
                     break;
                 }
             }
         }else{
-            resutlt.add(tagIds);
+            result.add(tagIds);
         }
-        return resutlt;
+        return result;
     }
 
     @Override
     public void lightOn(List<String> tagIds, LightColor color, boolean beepEnable, boolean flickEnable) {
         // Uses the same 60-tag batching and first-tag routing as lightOff(List).
         List<List<String>> group = splitList(tagIds, 60);
-        for(List<String> tagIds2 : group) {
+        for(List<String> batch : group) {
             WeiciTaskDataCmd item = new WeiciTaskDataCmd();
             int time = mLightTime / 5;
             time = (time <= 0) ? 1 : time;
             item.Time = time;
             item.Items = new ArrayList<>();
 
-            for (String tagId : tagIds2) {
+            for (String tagId : batch) {
                 WeiciTaskItemData data = new WeiciTaskItemData();
                 data.TagID = tagId;
                 data.Beep = beepEnable;
@@ -444,8 +444,8 @@ public class WeiciLightDevice2 implements IYtoLightProtocol {
             }
 
             String jsonStr = mGson.toJson(item);
-            if (!tagIds2.isEmpty()) {
-                sendData(tagIds2.get(0), jsonStr);
+            if (!batch.isEmpty()) {
+                sendData(batch.get(0), jsonStr);
             }
         }
     }
