@@ -161,8 +161,7 @@ public class SttManager {
       }
       //结束生成token
 
-        String debug_path = debugDir;
-        String init_param = buildInitParams(workspace, debug_path);
+        String init_param = buildInitParams(workspace, debugDir);
         int ret = nativeNui.initialize(nuiCallback, init_param, Constants.LogLevel.LOG_LEVEL_VERBOSE, true);
         if(ret == 0){
             if(null!=listener)

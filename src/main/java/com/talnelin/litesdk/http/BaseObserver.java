@@ -68,7 +68,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
             // OperationException is logged by message only; anything else with its full stack
             // trace.
             if (e instanceof OperationException) {
-                YtoLog.e(((OperationException) e).getMessage());
+                YtoLog.e(e.getMessage());
             } else {
                 YtoLog.e(getTrace(e));
             }

@@ -26,11 +26,10 @@ public class ErrorResponseFunc<T> implements Function<Throwable, Observable<T>> 
     @Override
     public Observable<T> apply(Throwable throwable) {
         if (throwable instanceof OperationException) {
-            YtoLog.e(((OperationException) throwable).getMessage());
+            YtoLog.e(throwable.getMessage());
         } else {
             YtoLog.e(getTrace(throwable));
         }
-        ExceptionHandle.ResponseThrowable ex = ExceptionHandle.handleException(throwable);
-        return Observable.error(ex);
+        return Observable.error(ExceptionHandle.handleException(throwable));
     }
 }

@@ -54,9 +54,7 @@ object NetworkUtil {
                     if (!inetAddress.isLoopbackAddress
                         && inetAddress is Inet4Address
                     ) {
-                        val ip: String
-                        ip = inetAddress.getHostAddress()
-                        return ip
+                        return inetAddress.getHostAddress()
                     }
                 }
             }

@@ -91,7 +91,7 @@ abstract class BaseActivity : AppCompatActivity(), IActivity, IView, HandlerActi
         if (applicationViewModelProvider == null && applicationContext is BaseApplication) {
             applicationViewModelProvider = ViewModelProvider(applicationContext as BaseApplication)
         }
-        return if (applicationViewModelProvider == null) null else applicationViewModelProvider!!.get(modelClass!!)
+        return if (applicationViewModelProvider == null) null else applicationViewModelProvider!!.get(modelClass)
     }
 
     /**

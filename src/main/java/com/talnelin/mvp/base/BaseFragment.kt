@@ -56,7 +56,7 @@ abstract class BaseFragment : Fragment(), IFragment, IView, HandlerAction, Keybo
         // call.
         if (activityViewModelProvider == null) {
             if (context is AppCompatActivity) {
-                activityViewModelProvider = ViewModelProvider((context as AppCompatActivity?)!!)
+                activityViewModelProvider = ViewModelProvider(context as AppCompatActivity)
             }
         }
         return activityViewModelProvider?.get(modelClass)

@@ -348,7 +348,7 @@ public class MmkvManager {
                 JSONArray array = object.names();
                 if (array != null) {
                     for (int j = 0; j < array.length(); j++) {
-                        String name = (String) array.getString(j);
+                        String name = array.getString(j);
                         String value = object.getString(name);
                         map.put(name, value);
                     }

@@ -97,7 +97,7 @@ public class AliOssClient implements UploadClient {
 
     @Override
     public void asyncUpload(final UploadInfo info) {
-        asyncUpload(info,(HashMap<String,String>)null,(OssUploadListener)null);
+        asyncUpload(info,null,(OssUploadListener)null);
     }
 
     @Override

@@ -129,7 +129,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         // The title bar is optional. The lookup only finds one if the layout is set by the time
         // super.onCreate returns. Otherwise titleBar stays null and the title setters do nothing.
         if (findViewById(getTitleId()) != null && findViewById(getTitleId()) instanceof TitleBar) {
-            titleBar = (TitleBar) findViewById(getTitleId());
+            titleBar = findViewById(getTitleId());
             if (titleBar != null) {
                 titleBar.setLeftImageResource(getBackImageResId());
                 titleBar.setLeftClickListener( v -> onTitleBack());

@@ -43,7 +43,7 @@ public class DomainParser implements HttpUrlParser {
     @Override
     public HttpUrl parseHttpUrl(@NonNull HttpUrl baseUrl, @NonNull HttpUrl otherUrl) {
         HttpUrl.Builder newBuilder = otherUrl.newBuilder();
-        String cacheValue = (String)this.cache.get(this.buildCacheKey(baseUrl, otherUrl));
+        String cacheValue = this.cache.get(this.buildCacheKey(baseUrl, otherUrl));
         int i;
         if (TextUtils.isEmpty(cacheValue)) {
             i = 0;
