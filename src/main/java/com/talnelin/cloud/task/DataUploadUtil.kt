@@ -14,12 +14,12 @@ object DataUploadUtil {
             // service must then call startForeground soon.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 val intent = Intent(context, DataUploadService::class.java).apply {
-                    action = "ACTION_INIT_WHEN_APP_CREATE"
+                    action = DataUploadService.ACTION_INIT_WHEN_APP_CREATE
                 }
                 context.startForegroundService(intent)
             }else{
                 val intent = Intent(context, DataUploadService::class.java).apply {
-                    action = "ACTION_INIT_WHEN_APP_CREATE"
+                    action = DataUploadService.ACTION_INIT_WHEN_APP_CREATE
                 }
                 context.startService(intent)
             }

@@ -10,7 +10,7 @@ internal object DisableOpenDoorTimePeriodTask : suspend (CoroutineScope) -> Unit
      */
     private suspend fun run() {
         // Sets the close delay to 8000 ms (8 s) first, closing 400 ms later.
-        YtoDoorManager.delayCloseDoorTime = 8000L
+        YtoDoorManager.delayCloseDoorTime = YtoDoorManager.MIN_DELAY_CLOSE_DOOR
         delay(400)
         YtoDoorManager.closeDoor()
     }

@@ -11,7 +11,7 @@ internal object EnableOpenDoorTimePeriodTask : suspend (CoroutineScope) -> Unit 
      */
     private suspend fun run() {
         // 86400000 ms is 24 h; set before openDoor runs 400 ms later.
-        YtoDoorManager.delayCloseDoorTime = 86400000L
+        YtoDoorManager.delayCloseDoorTime = YtoDoorManager.MAX_DELAY_CLOSE_DOOR
         delay(400)
         YtoDoorManager.openDoor()
     }

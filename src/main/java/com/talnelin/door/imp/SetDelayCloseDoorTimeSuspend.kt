@@ -7,6 +7,6 @@ package com.talnelin.door.imp
  */
 internal suspend fun setDelayCloseDoorTimeSuspend(delayTimeMills: Long) {
     // Saved first, so the value is kept even when no protocol is set.
-    YtoDoorManager.mDoorKV?.putLong("DELAY_CLOSE_DOOR_TIME", delayTimeMills)
+    YtoDoorManager.mDoorKV?.putLong(YtoDoorManager.DELAY_CLOSE_DOOR_TIME, delayTimeMills)
     YtoDoorManager.mDoorProtocol?.setDelayCloseDoorTime(delayTimeMills)
 }

@@ -121,7 +121,7 @@ object YtoDoorManager {
      * clamped to the allowed range, e.g. 3000 becomes 8000 and two days becomes 86,400,000.
      */
     var delayCloseDoorTime: Long
-        get() = doorKV?.getLong(DELAY_CLOSE_DOOR_TIME, 8000) ?: 8000
+        get() = doorKV?.getLong(DELAY_CLOSE_DOOR_TIME, MIN_DELAY_CLOSE_DOOR) ?: MIN_DELAY_CLOSE_DOOR
         set(delayTimeMills) {
             val delayCloseDoorTime =
                 delayTimeMills.coerceAtLeast(MIN_DELAY_CLOSE_DOOR).coerceAtMost(MAX_DELAY_CLOSE_DOOR)
@@ -136,7 +136,7 @@ object YtoDoorManager {
         // only raises the flag.
         if (openDoorTimePeriods.isEmpty()) {
             GlobalScope.launch(EnableOpenDoorTimePeriodExceptionHandler(CoroutineExceptionHandler.Key) + Dispatchers.IO) {
-                doorProtocol?.setDelayCloseDoorTime(1000 * 60 * 60 * 24L)
+                doorProtocol?.setDelayCloseDoorTime(MAX_DELAY_CLOSE_DOOR)
                 // Keeps the delay command and the open command from going out back to back.
                 delay(400)
                 // Based on the last status the listener reported, which may lag the real lock.
@@ -192,7 +192,7 @@ object YtoDoorManager {
         val periods = synchronized(openDoorTimePeriods) { openDoorTimePeriods.toList() }
         if (periods.isEmpty()) {
             GlobalScope.launch(pollExceptionHandler) {
-                doorProtocol?.setDelayCloseDoorTime(1000 * 60 * 60 * 24L)
+                doorProtocol?.setDelayCloseDoorTime(MAX_DELAY_CLOSE_DOOR)
                 delay(400)
                 if (deviceStatus != DoorDeviceStatus.LOCK_OPEN) {
                     doorProtocol?.openDoor()
@@ -201,7 +201,7 @@ object YtoDoorManager {
         } else {
             if (isInOpenDoorTimePeriod(periods)) {
                 GlobalScope.launch(pollExceptionHandler) {
-                    doorProtocol?.setDelayCloseDoorTime(1000 * 60 * 60 * 24L)
+                    doorProtocol?.setDelayCloseDoorTime(MAX_DELAY_CLOSE_DOOR)
                     delay(400)
                     if (deviceStatus != DoorDeviceStatus.LOCK_OPEN) {
                         doorProtocol?.openDoor()
@@ -209,7 +209,7 @@ object YtoDoorManager {
                 }
             } else {
                 GlobalScope.launch(pollExceptionHandler) {
-                    doorProtocol?.setDelayCloseDoorTime(8 * 1000L)
+                    doorProtocol?.setDelayCloseDoorTime(MIN_DELAY_CLOSE_DOOR)
                     delay(400)
                     doorProtocol?.closeDoor()
                 }

@@ -13,6 +13,7 @@ import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
 
 import com.tencent.mmkv.MMKV
+import com.talnelin.framework.jsbridge.core.cotainer.ZWebHelper
 import com.talnelin.framework.jsbridge.core.handler.IWebViewClientProxy
 import com.talnelin.framework.jsbridge.util.OkHttpDownload
 import com.talnelin.framework.jsbridge.util.hash
@@ -85,7 +86,7 @@ open class YtoWebViewClient(private val context: Context, private val ytoWebView
         } catch (e: Exception) {
             //下载失败加载assets目录下的文件
             StringBuilder().append("download ${localCacheFile.name} fail")
-            WebResourceResponse("application/javascript", "UTF-8", context.assets.open("jsapi/zfjs-sdk.js"))
+            WebResourceResponse("application/javascript", "UTF-8", context.assets.open(ZWebHelper.SDK_ASSET))
         }
     }
 
@@ -159,7 +160,7 @@ open class YtoWebViewClient(private val context: Context, private val ytoWebView
     }
 
     private fun launchExternalScheme(url: String): Boolean {
-        if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("mailto:") || url.startsWith("geo:0,0?q=") || url.startsWith(SCHEME_KWAI)) {
+        if (url.startsWith("tel:") || url.startsWith(SCHEME_SMS) || url.startsWith("mailto:") || url.startsWith("geo:0,0?q=") || url.startsWith(SCHEME_KWAI)) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(url)

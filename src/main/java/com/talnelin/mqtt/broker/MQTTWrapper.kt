@@ -38,8 +38,8 @@ object MQTTWrapper {
             // The broker gets the authenticator as a class name and creates it itself. Username
             // and password go in as plain properties.
             properties.put("authenticator_class", BasicAuthenticator::class.java.canonicalName)
-            properties.put("mqtt_username", serverProperties.userName)
-            properties.put("mqtt_password", serverProperties.password)
+            properties.put(BasicAuthenticator.USERNAME, serverProperties.userName)
+            properties.put(BasicAuthenticator.PASSWORD, serverProperties.password)
             // With auth on, anonymous clients are refused.
             properties.put("allow_anonymous", false.toString())
         } else {

@@ -2,6 +2,7 @@ package com.talnelin.mqtt.manager
 
 import com.tencent.mmkv.MMKV
 import com.talnelin.log.YtoLog
+import com.talnelin.mqtt.constant.MqttConstant
 
 /**
  * Key-value store for MQTT settings, backed by the "mqtt_file" MMKV instance.
@@ -38,7 +39,7 @@ class MqttMkvManager private constructor() {
     init {
         // 2 = MMKV multi-process mode
         mmkv =
-            MMKV.mmkvWithID("mqtt_file", 2)
+            MMKV.mmkvWithID("mqtt_file", MMKV.MULTI_PROCESS_MODE)
     }
 
     /**
@@ -86,13 +87,13 @@ class MqttMkvManager private constructor() {
      */
     fun saveClientId(clientId: String?) {
         YtoLog.eTag("saveClientId", "saveClientId：$clientId")
-        put("mqtt_client_id", clientId)
+        put(MqttConstant.MQTTConfig.CLIENT_ID, clientId)
     }
 
     /**
      * Never returns null, because an unset or null client id reads as an empty string.
      */
     fun getClientId(): String {
-        return getString("mqtt_client_id", "") ?: ""
+        return getString(MqttConstant.MQTTConfig.CLIENT_ID, "") ?: ""
     }
 }

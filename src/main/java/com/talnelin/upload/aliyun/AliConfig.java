@@ -17,27 +17,27 @@ public class AliConfig extends Config {
      * 连接超时时间, 默认为15s
      * connect timeout in mills seconds
      */
-    private int connectionTimeout = 15 * 1000;
+    private int connectionTimeout = DEFAULT_CONNECTION_TIME_OUT;
     /**
      * socket超时时间，默认为15s
      * data read timeout in mills seconds
      */
-    private int socketTimeout = 15 * 1000;
+    private int socketTimeout = DEFAULT_SOCKET_TIME_OUT;
 
     /**
      * 最大并发请求书，默认为5个
      */
-    private int maxConcurrentRequest = 5;
+    private int maxConcurrentRequest = DEFAULT_MAX_CON_CURRENT_REQUEST;
 
     /**
      * 最大错误重试次数，默认为2次
      */
-    private int maxErrorRetry = 2;
+    private int maxErrorRetry = DEFAULT_MAX_ERROR_RETRY;
 
     /**
      * 是否启用日志，默认为不启用
      */
-    private boolean enableLog = false;
+    private boolean enableLog = ENABLE_LOG;
 
 
     /**

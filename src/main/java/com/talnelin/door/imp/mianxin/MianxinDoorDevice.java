@@ -250,10 +250,10 @@ public class MianxinDoorDevice implements IYtoDoorProtocol {
         xhApiManager = new XHApiManager();
         // Sets the same four GPIO indices as the smoke, lock and emergency constants, before any
         // polling starts.
-        xhApiManager.XHSetGpioValue(1, 2);
-        xhApiManager.XHSetGpioValue(2, 2);
-        xhApiManager.XHSetGpioValue(0, 2);
-        xhApiManager.XHSetGpioValue(3, 2);
+        xhApiManager.XHSetGpioValue(smokeAlarmGpioIndex, 2);
+        xhApiManager.XHSetGpioValue(lockGpioIndex1, 2);
+        xhApiManager.XHSetGpioValue(emergencySwitchGpioIndex, 2);
+        xhApiManager.XHSetGpioValue(lockGpioIndex2, 2);
         // This must be set before the threads start, or their loops exit at once.
         running = true;
 

@@ -69,7 +69,7 @@ class WeiciDoorDevice : IYtoDoorProtocol {
                     val rawDataString = String(raw, Charsets.UTF_8)
                     log("usb io receive hex raw data:String ${rawDataString}")
                     val data = cmdTool.parse(raw)
-                    YtoLog.eTag("WeiciDoorDevice", "usb receive data: ${data.toList()} ${usbSerialPortUtil?.name}")
+                    YtoLog.eTag(TAG, "usb receive data: ${data.toList()} ${usbSerialPortUtil?.name}")
                     log("usb io receive data:${data.toList()} ${usbSerialPortUtil?.name}")
                     // Only when the raw bytes mention HEARTBEAT but no command came out of
                     // parsing: the parser is reset and ILLEGALCMD is sent.
@@ -321,7 +321,7 @@ class WeiciDoorDevice : IYtoDoorProtocol {
         // type defaults to 1 and is passed to CmdTool.wrap as a byte.
         usbSerialPortUtil?.send(CmdTool.wrap(cmd, type.toByte()))
         log(">> $cmd")
-        com.talnelin.log.YtoLog.eTag("WeiciDoorDevice","usb send data: ${cmd} ${usbSerialPortUtil?.name}")
+        com.talnelin.log.YtoLog.eTag(TAG,"usb send data: ${cmd} ${usbSerialPortUtil?.name}")
     }
 
     /**

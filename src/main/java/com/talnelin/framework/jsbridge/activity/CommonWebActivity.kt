@@ -25,7 +25,7 @@ open class CommonWebActivity : AppCompatActivity(R.layout.activity_common_web) {
 
     private fun initView() {
         YtoJsBridge.init(true)
-        launcher = intent.getSerializableExtra("ytoWebLauncher") as YtoWebLauncher?
+        launcher = intent.getSerializableExtra(YtoWebLauncher.name) as YtoWebLauncher?
         launcher?.let {
             webFragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as CommonWebFragment?
             if (webFragment == null) {

@@ -4,6 +4,8 @@ import androidx.viewbinding.ViewBinding
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.talnelin.mvp.base.IPresenter
+import com.talnelin.refresh.action.FirstPage
+import com.talnelin.refresh.action.PageSize
 import com.talnelin.refresh.action.PagingModel
 import com.talnelin.refresh.action.RefreshAction
 
@@ -18,7 +20,7 @@ import com.talnelin.refresh.action.RefreshAction
  * ================================================
  */
 abstract class BaseRefreshRecyclerVpActivity<VB : ViewBinding, P : IPresenter?> : BaseRecyclerVpActivity<VB, P?>(), RefreshAction {
-    open val pageInfo: PagingModel = PagingModel(1, 30)
+    open val pageInfo: PagingModel = PagingModel(FirstPage, PageSize)
 
 
     override fun showData(list: List<Any>) {
@@ -56,6 +58,6 @@ abstract class BaseRefreshRecyclerVpActivity<VB : ViewBinding, P : IPresenter?> 
     override val smartRefreshLayout: SmartRefreshLayout? get() = binding.root.findViewById<SmartRefreshLayout>(smartRefreshId)
 
     override fun resetPageInfoToFirstPage() {
-        pageInfo.pageNum = 1
+        pageInfo.pageNum = FirstPage
     }
 }

@@ -7,6 +7,8 @@ import androidx.viewbinding.ViewBinding
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.talnelin.mvp.base.IPresenter
+import com.talnelin.refresh.action.FirstPage
+import com.talnelin.refresh.action.PageSize
 import com.talnelin.refresh.action.PagingModel
 import com.talnelin.refresh.action.RefreshAction
 
@@ -21,7 +23,7 @@ import com.talnelin.refresh.action.RefreshAction
  * ================================================
  */
 abstract class BaseRefreshRecyclerVpFragment<VB : ViewBinding, P : IPresenter?> : BaseRecyclerVpFragment<VB, P>(), RefreshAction {
-    open val pageInfo: PagingModel = PagingModel(1, 30)
+    open val pageInfo: PagingModel = PagingModel(FirstPage, PageSize)
 
     override fun showData(list: List<Any>) {
         // A first-page result replaces the list and stops both refresh and load-more indicators. A
@@ -59,6 +61,6 @@ abstract class BaseRefreshRecyclerVpFragment<VB : ViewBinding, P : IPresenter?> 
     override val smartRefreshLayout: SmartRefreshLayout? get() = binding.root.findViewById<SmartRefreshLayout>(smartRefreshId)
 
     override fun resetPageInfoToFirstPage() {
-        pageInfo.pageNum = 1
+        pageInfo.pageNum = FirstPage
     }
 }
