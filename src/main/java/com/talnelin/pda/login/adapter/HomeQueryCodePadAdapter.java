@@ -165,9 +165,9 @@ public class HomeQueryCodePadAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Any view type other than the title type gets the item layout.
-        if (i == viewTypeTitle) {
+        if (viewType == viewTypeTitle) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_fetch_code_card_title_time_pad, viewGroup, false);
             PadTitleViewHolder boxLedViewHolder = new PadTitleViewHolder(view);
             return boxLedViewHolder;

@@ -113,24 +113,24 @@ public class OpGuideView {
         bubbleDrawable.setCornerRadius(builder.cornerRadius);
 
         //标题内容
-        TextView mMessageView1 = new TextView(builder.context);
-        mMessageView1.setText(builder.otherText);
-        mMessageView1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        mMessageView1.setTextColor(builder.context.getResources().getColor(R.color.colorPrimary));
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        TextView titleView = new TextView(builder.context);
+        titleView.setText(builder.otherText);
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView.setTextColor(builder.context.getResources().getColor(R.color.colorPrimary));
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 0.0f);
-        layoutParams1.gravity = Gravity.LEFT;
-        mMessageView1.setPadding(0, 0, 0, (int) SizeUtil.Dp2Px(builder.context, 8f));
-        mMessageView1.setLayoutParams(layoutParams1);
+        titleParams.gravity = Gravity.LEFT;
+        titleView.setPadding(0, 0, 0, (int) SizeUtil.Dp2Px(builder.context, 8f));
+        titleView.setLayoutParams(titleParams);
         //提示内容
-        TextView mMessageView = new TextView(builder.context);
-        mMessageView.setText(builder.text);
-        mMessageView.setTextColor(builder.mTextColor);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        TextView messageView = new TextView(builder.context);
+        messageView.setText(builder.text);
+        messageView.setTextColor(builder.mTextColor);
+        LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 0.0f);
-        layoutParams.gravity = Gravity.LEFT;
-        mMessageView.setPadding(0, 0, 0, (int) SizeUtil.Dp2Px(builder.context, 8f));
-        mMessageView.setLayoutParams(layoutParams);
+        messageParams.gravity = Gravity.LEFT;
+        messageView.setPadding(0, 0, 0, (int) SizeUtil.Dp2Px(builder.context, 8f));
+        messageView.setLayoutParams(messageParams);
         //下一步按钮
         TextView nextText = new TextView(builder.context);
         nextText.setText("下一步");
@@ -143,14 +143,14 @@ public class OpGuideView {
             nextText.setText("知道了");
         }
         nextText.setBackgroundResource(R.drawable.view_tag_item_checked);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 0.0f);
-        layoutParams2.gravity = Gravity.RIGHT;
-        int p10 = (int) SizeUtil.Dp2Px(builder.context, 6f);
-        int p16 = (int) SizeUtil.Dp2Px(builder.context, 16f);
+        nextParams.gravity = Gravity.RIGHT;
+        int verticalPadding = (int) SizeUtil.Dp2Px(builder.context, 6f);
+        int horizontalPadding = (int) SizeUtil.Dp2Px(builder.context, 16f);
         nextText.setTextColor(builder.context.getResources().getColor(R.color.colorPrimary));
-        nextText.setPadding(p16, p10, p16, p10);
-        nextText.setLayoutParams(layoutParams2);
+        nextText.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        nextText.setLayoutParams(nextParams);
         // Dismisses before notifying, so a listener that opens the next guide step does it after
         // this one is gone.
         nextText.setOnClickListener(v -> {
@@ -160,12 +160,12 @@ public class OpGuideView {
             }
         });
         bubbleLayout = new LinearLayout(builder.context);
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams bubbleParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        bubbleLayout.setLayoutParams(lp);
+        bubbleLayout.setLayoutParams(bubbleParams);
         bubbleLayout.setOrientation(LinearLayout.VERTICAL);
-        bubbleLayout.addView(mMessageView1);
-        bubbleLayout.addView(mMessageView);
+        bubbleLayout.addView(titleView);
+        bubbleLayout.addView(messageView);
         bubbleLayout.addView(nextText);
 
         bubbleLayout.setBackground(
@@ -177,15 +177,15 @@ public class OpGuideView {
         arrowView = new ImageView(builder.context);
         // The arrow size comes from the builder. build() turns a zero width or height into 12dp or
         // 8dp.
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams((int) builder.arrowWidth, (int) builder.arrowHeight,
+        LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams((int) builder.arrowWidth, (int) builder.arrowHeight,
                 0.0f);
-        layoutParams3.gravity = Gravity.CENTER;
-        arrowView.setLayoutParams(layoutParams3);
+        arrowParams.gravity = Gravity.CENTER;
+        arrowView.setLayoutParams(arrowParams);
 
         contentLayout = new LinearLayout(builder.context);
-        ViewGroup.LayoutParams lp2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams contentParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentLayout.setLayoutParams(lp2);
+        contentLayout.setLayoutParams(contentParams);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.addView(arrowView);
         contentLayout.addView(bubbleLayout);
@@ -198,9 +198,9 @@ public class OpGuideView {
      */
     private void playShowAnimation(float x, float y) {
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator showAnimator1 = ObjectAnimator.ofFloat(contentLayout, "scaleX", 0.2f, 1.0f);
-        ObjectAnimator showAnimator2 = ObjectAnimator.ofFloat(contentLayout, "scaleY", 0.2f, 1.0f);
-        ObjectAnimator showAnimator3 = ObjectAnimator.ofFloat(contentLayout, "alpha", 0.5f, 1.0f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(contentLayout, "scaleX", 0.2f, 1.0f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(contentLayout, "scaleY", 0.2f, 1.0f);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(contentLayout, "alpha", 0.5f, 1.0f);
 
         contentLayout.setPivotX(x + arrowView.getWidth() / 2);
         if (arrowGravity == Gravity.TOP) {
@@ -214,7 +214,7 @@ public class OpGuideView {
         animatorSet.setDuration(150);
         animatorSet.setInterpolator(new DecelerateInterpolator());
 
-        animatorSet.play(showAnimator1).with(showAnimator2).with(showAnimator3);
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator).with(alphaAnimator);
         animatorSet.start();
     }
 

@@ -174,9 +174,9 @@ public class TimeSelectPopView extends LinearLayout {
         } else {
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             try {
-                Date d1 = df.parse(endDate);
-                Date d2 = df.parse(startDate);
-                long diff = d1.getTime() - d2.getTime();
+                Date endDay = df.parse(endDate);
+                Date startDay = df.parse(startDate);
+                long diff = endDay.getTime() - startDay.getTime();
                 long days = diff / (1000 * 60 * 60 * 24);
                 if (days >= 0 && days < maxDays) {
                     return true;

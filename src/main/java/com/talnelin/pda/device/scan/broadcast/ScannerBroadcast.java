@@ -200,7 +200,7 @@ public class ScannerBroadcast extends ScannerAdapter implements Runnable{
         try {
             if (this.scanDataReceiver != null)
                 this.context.getApplicationContext().unregisterReceiver(this.scanDataReceiver);
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 

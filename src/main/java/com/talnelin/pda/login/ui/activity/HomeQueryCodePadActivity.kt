@@ -399,7 +399,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
 
     var mRemainingTime: Long = 0
 
-    private var adapter2: HomeQueryCodePadNewAdapter? = null
+    private var packageAdapter: HomeQueryCodePadNewAdapter? = null
     private fun initView() {
         binding.statusView.showEmpty()
         rsKeyboard().attachTo(binding.evNumberShow)
@@ -408,13 +408,13 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
         binding.tvVersionName.setText(StationAppUtils.getAppVersionText(this) + "(" + RxAppTool.getAppVersionCode(this) + ")")
         binding.listView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
         packageList = java.util.ArrayList<PackageListBean>()
-        adapter2 =  HomeQueryCodePadNewAdapter(this, packageList!!)
-        adapter2?.setItemClickListener(object : HomeQueryCodePadNewAdapter.ItemClickListener() {
+        packageAdapter =  HomeQueryCodePadNewAdapter(this, packageList!!)
+        packageAdapter?.setItemClickListener(object : HomeQueryCodePadNewAdapter.ItemClickListener() {
             override fun onItemClick(position: Int) {
                 SoundPoolUtils.getInstance().playEnterSound()
             }
         })
-        binding.listView.setAdapter(adapter2)
+        binding.listView.setAdapter(packageAdapter)
 
         binding.btnSetting.click {
             showGuideView()
@@ -427,7 +427,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
             binding.evNumberShow.setText("")
             binding.tvLatestNo.setText("近一次查询内容：")
             packageList?.clear()
-            adapter2?.notifyDataSetChanged()
+            packageAdapter?.notifyDataSetChanged()
             binding.statusView.showEmpty()
 
             // Search type 4 only plays the sound inside doSearch and returns before any query, so
@@ -446,7 +446,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
             mSearchInput = "";
             smartRefreshLayout?.setEnableRefresh(false)
             packageList?.clear()
-            adapter2?.notifyDataSetChanged()
+            packageAdapter?.notifyDataSetChanged()
             binding.statusView.showEmpty()
         }
 
@@ -759,7 +759,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
             finishLoadMoreWithNoMoreData()
         }
 
-        adapter2?.notifyDataSetChanged()
+        packageAdapter?.notifyDataSetChanged()
     }
 
     private fun announcePackageCount(conuntSize: Int, code: Int) {
@@ -854,7 +854,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
         binding.tvLatestNo.text = "近一次查询内容："
         binding.tvTipRight.setText("")
         packageList?.clear()
-        adapter2?.notifyDataSetChanged()
+        packageAdapter?.notifyDataSetChanged()
         binding.statusView.showEmpty()
     }
 

@@ -272,11 +272,11 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
                 fetchCodeHistoryVOList.add(FetchCodeHistoryHelper.convertToFetchCodeHistoryVO(bean,searchTime))
             }
             //筛选出有灯码的包裹
-            val list1: MutableList<PackageListBean> = ArrayList<PackageListBean>()
+            val litPackages: MutableList<PackageListBean> = ArrayList<PackageListBean>()
             for (bean in list) {
                 val lightCode: String? = bean.lightCode
                 if (lightCode?.isNotEmpty()==true) {
-                    list1.add(bean)
+                    litPackages.add(bean)
                 }
             }
 
@@ -286,7 +286,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
 
             // When no bean in the batch has a light code, the big tip shows the "not found" style
             // even though packages were returned.
-            if (list1.isNotEmpty()) {
+            if (litPackages.isNotEmpty()) {
                 playLedSound(ledColor)
                 showTipsGroup(list, ledColor)
             } else {

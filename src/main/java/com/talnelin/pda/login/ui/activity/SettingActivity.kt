@@ -152,18 +152,18 @@ class SettingActivity : BaseYzAppTitleBarActivity<ActivitySettingBinding, IPrese
 
         // Checked before the listener is attached, so showFragment(0) does not run a second time.
         binding.buttonLight.check(R.id.btnNoBodySet)
-        binding.buttonLight.setOnCheckedChangeListener { radioGroup, i ->
-           if (i == R.id.btnNoBodySet) {
+        binding.buttonLight.setOnCheckedChangeListener { _, checkedId ->
+           if (checkedId == R.id.btnNoBodySet) {
                 showFragment(0)
-            } else if (i == R.id.btn_led_setting) {
+            } else if (checkedId == R.id.btn_led_setting) {
                 showFragment(1)
-            } else if (i == R.id.btnQueryHistory) {
+            } else if (checkedId == R.id.btnQueryHistory) {
                 showFragment(2)
-            } else if (i == R.id.btnExpressManager) {
+            } else if (checkedId == R.id.btnExpressManager) {
                 showFragment(3)
-            } else if (i == R.id.btn_about) {
+            } else if (checkedId == R.id.btn_about) {
                 showFragment(4)
-            } else if (i == R.id.btn_exception) {
+            } else if (checkedId == R.id.btn_exception) {
                 showFragment(5)
             }
         }

@@ -38,7 +38,7 @@ class ExpressManagerFragment : BaseBindingVpFragment<FragmentExpressManagerBindi
     LoginLandscapeContract.IPackageListView {
 
     var isPlayTTs: Boolean = false
-    lateinit var arrayAdapter2: ArrayAdapter<String>
+    lateinit var timeAdapter: ArrayAdapter<String>
 
     // 仓管灯开还是关
     var optionLedType = 0
@@ -81,11 +81,11 @@ class ExpressManagerFragment : BaseBindingVpFragment<FragmentExpressManagerBindi
 
         binding.spOpTime.dropDownVerticalOffset = PopMenuUtil.dpToPx(10f)
             .toInt()
-        arrayAdapter2 = ArrayAdapter<String>(requireContext(), R.layout.item_time_spinner, resources.getStringArray(
+        timeAdapter = ArrayAdapter<String>(requireContext(), R.layout.item_time_spinner, resources.getStringArray(
             R.array.spinnerOptionTime
         ))
-        arrayAdapter2.setDropDownViewResource(R.layout.item_time_spinner)
-        binding.spOpTime.adapter = arrayAdapter2
+        timeAdapter.setDropDownViewResource(R.layout.item_time_spinner)
+        binding.spOpTime.adapter = timeAdapter
         binding.spOpTime.setSelection(0, true)
         binding.spOpTime.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

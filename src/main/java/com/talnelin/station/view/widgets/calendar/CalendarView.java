@@ -479,17 +479,17 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
     public void onClick(View v) {
         // The last visible position is taken as the current page. The checks below keep the target
         // within 0..monthCount-1.
-        int se = layoutManager.findLastVisibleItemPosition();
+        int currentPage = layoutManager.findLastVisibleItemPosition();
         int id = v.getId();
         if (id == R.id.layout_calendar_gonext) {
-            if (se < monthCount - 1) {
-                recyclerView.scrollToPosition(se + 1);
-                titleView.setText(monthTitles.get(se + 1));
+            if (currentPage < monthCount - 1) {
+                recyclerView.scrollToPosition(currentPage + 1);
+                titleView.setText(monthTitles.get(currentPage + 1));
             }
         } else if (id == R.id.layout_calendar_goup) {
-            if (se > 0) {
-                recyclerView.scrollToPosition(se - 1);
-                titleView.setText(monthTitles.get(se - 1));
+            if (currentPage > 0) {
+                recyclerView.scrollToPosition(currentPage - 1);
+                titleView.setText(monthTitles.get(currentPage - 1));
             }
         }
     }
