@@ -63,20 +63,20 @@ public class HKPhoneManager {
 
     public static void startService(Context applicationContext) {
         YtoLog.d("hkpda.startService");
-        Intent yto800_start = new Intent(HKConstants.ACTION_PDA_SERVICE_START);
-        yto800_start.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-        yto800_start.setComponent(new ComponentName(HKConstants.PDA5004_SERVICE_PACKAGENAME, HKConstants.PDA_SERVICE_LAUNCH_CLASS));
-        applicationContext.sendBroadcast(yto800_start);
+        Intent startIntent = new Intent(HKConstants.ACTION_PDA_SERVICE_START);
+        startIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        startIntent.setComponent(new ComponentName(HKConstants.PDA5004_SERVICE_PACKAGENAME, HKConstants.PDA_SERVICE_LAUNCH_CLASS));
+        applicationContext.sendBroadcast(startIntent);
         sendUserAppId(applicationContext);
         enableOCR(applicationContext,false);
     }
 
     public static void stopService(Context applicationContext) {
         YtoLog.d("hkpda.stopService");
-        Intent yto800_start = new Intent(HKConstants.ACTION_PDA_SERVICE_STOP);
-        yto800_start.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-        yto800_start.setComponent(new ComponentName(HKConstants.PDA5004_SERVICE_PACKAGENAME, HKConstants.PDA_SERVICE_LAUNCH_CLASS));
-        applicationContext.sendBroadcast(yto800_start);
+        Intent stopIntent = new Intent(HKConstants.ACTION_PDA_SERVICE_STOP);
+        stopIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        stopIntent.setComponent(new ComponentName(HKConstants.PDA5004_SERVICE_PACKAGENAME, HKConstants.PDA_SERVICE_LAUNCH_CLASS));
+        applicationContext.sendBroadcast(stopIntent);
     }
 
 }

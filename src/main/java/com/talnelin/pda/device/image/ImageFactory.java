@@ -9,18 +9,18 @@ import com.talnelin.pda.device.image.device.Nt20ImageDevice;
 
 public class ImageFactory {
     public static ISaveImage createScanner(Context context) {
-        ISaveImage ISaveImage = null;
+        ISaveImage imageSaver = null;
         if (DeviceAgent.getInstance().isDT50X()||DeviceAgent.getInstance().isDT50S()) {
-            ISaveImage = new Dt50XImageDevice(context);
+            imageSaver = new Dt50XImageDevice(context);
         } else if (DeviceAgent.getInstance().isNT20()) {
-            ISaveImage = new Nt20ImageDevice(context);
+            imageSaver = new Nt20ImageDevice(context);
         }
         else if(DeviceAgent.getInstance().isCN004()) {
-            ISaveImage = new CN0004AndK3SImageDevice(context,true);
+            imageSaver = new CN0004AndK3SImageDevice(context,true);
         }  else if(DeviceAgent.getInstance().isK3S()) {
-            ISaveImage = new CN0004AndK3SImageDevice(context,false);
+            imageSaver = new CN0004AndK3SImageDevice(context,false);
         }
 
-        return ISaveImage;
+        return imageSaver;
     }
 }

@@ -133,12 +133,12 @@ public class TimeDeviceUtils {
 	 * Midnight at the start of the current day, in the default time zone.
 	 */
 	private static long getTodayStartMillis() {
-		Calendar version = Calendar.getInstance();
-		version.set(Calendar.HOUR_OF_DAY, 0);
-		version.set(Calendar.SECOND, 0);
-		version.set(Calendar.MINUTE, 0);
-		version.set(Calendar.MILLISECOND, 0);
-		return version.getTimeInMillis();
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		return calendar.getTimeInMillis();
 	}
 
 	/**

@@ -180,15 +180,15 @@ class LoginDataSource @Inject constructor() : BaseModel(), LoginLandscapeContrac
      */
     override fun search(
         searchText: String,
-        pageNum: Int,
-        extraParam1: String?,
-        extraParam2: String?,
+        pageIndex: Int,
+        startTime: String?,
+        endTime: String?,
     ): Observable<List<PackageListBean>> {
         val param = HashMap<String, Any?>()
         param["stationCode"] = UseInfoManager.instance.getLoginStationCode().toString()
         param["searchValue"] = searchText
         param["pageSize"] = DEFAULT_PAGE_SIZE.toString()
-        param["pageIndex"] = pageNum.toString()
+        param["pageIndex"] = pageIndex.toString()
         return mLoginApi.packageList(param)
             .subscribeOn(Schedulers.io())
             .compose(YZNewDataTransformer())
@@ -197,14 +197,14 @@ class LoginDataSource @Inject constructor() : BaseModel(), LoginLandscapeContrac
 
     override fun searchLedPackage(
         searchText: String,
-        pageNum: Int,
-        extraParam1: String?,
-        extraParam2: String?,
+        pageIndex: Int,
+        startTime: String?,
+        endTime: String?,
     ): Observable<List<PackageListBean>> {
         val param = HashMap<String, Any?>()
         param["markEndTime"] = ""
         param["pageSize"] = DEFAULT_PAGE_SIZE.toString()
-        param["pageIndex"] = "" + pageNum
+        param["pageIndex"] = "" + pageIndex
         param["searchValue"] = searchText
         param["ifIssue"] = "0"
         param["logisticsCode"] = ""
@@ -261,8 +261,8 @@ class LoginDataSource @Inject constructor() : BaseModel(), LoginLandscapeContrac
             )
             items.add(item)
         }
-        val item = UploadDoorOpenFailHistoryRequest(stationCodeVal, items)
-        return mLoginApi.multiUploadDoorHistory(item)
+        val request = UploadDoorOpenFailHistoryRequest(stationCodeVal, items)
+        return mLoginApi.multiUploadDoorHistory(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -53,15 +53,15 @@ public interface LoginLandscapeContract {
         Observable<LoginScanInfo> doScanStateLoop();
 
         /**
-         * doorNo and noBoxOrderNo may be null; searchText may not.
+         * startTime and endTime may be null; searchText may not.
          */
         @NotNull
-        Observable<List<PackageListBean>> search(@NotNull String searchText,int type,@Nullable String doorNo,@Nullable String noBoxOrderNo);
+        Observable<List<PackageListBean>> search(@NotNull String searchText,int pageIndex,@Nullable String startTime,@Nullable String endTime);
         /**
-         * mailNo, both scan times, doorNo and noBoxOrderNo may all be null.
+         * ifIssue, both dates, smsStatus and outDay may all be null.
          */
         @NotNull
-        Observable<List<PackageListBean>> queryPackage(int status, @Nullable String mailNo, int type, @Nullable String scanStartTime, @Nullable String scanEndTime, @Nullable String doorNo, @Nullable String noBoxOrderNo);
+        Observable<List<PackageListBean>> queryPackage(int pageSize, @Nullable String ifIssue, int pageIndex, @Nullable String beginDate, @Nullable String endDate, @Nullable String smsStatus, @Nullable String outDay);
         @NotNull
         Observable<YZNewBaseResponse<Object>> uploadDoorHistory();
         /**
@@ -70,7 +70,7 @@ public interface LoginLandscapeContract {
         @NotNull
         Observable<YZNewBaseResponse<Object>> uploadDoorHistoryByDB(@NotNull List<? extends UploadDoorOpenFailHistoryEntity> list);
         @NotNull
-        Observable<List<PackageListBean>> searchLedPackage(@NotNull String mailNo,int type,@Nullable String doorNo,@Nullable String noBoxOrderNo);
+        Observable<List<PackageListBean>> searchLedPackage(@NotNull String searchText,int pageIndex,@Nullable String startTime,@Nullable String endTime);
         @NotNull
         Observable<List<DoorDeviceInfo>> queryAllDoorByUser();
     }

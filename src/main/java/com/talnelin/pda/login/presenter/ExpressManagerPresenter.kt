@@ -18,22 +18,22 @@ class ExpressManagerPresenter @Inject constructor(
      * 查询包裹列表
      */
     fun search(
-        type: Int,
-        value: String?,
-        pageNo: Int,
-        stationCode: String?,
-        startTime: String?,
-        endTime: String?,
-        sortType: String?
+        pageSize: Int,
+        ifIssue: String?,
+        pageIndex: Int,
+        beginDate: String?,
+        endDate: String?,
+        smsStatus: String?,
+        outDay: String?
     ) {
         val observable = model?.queryPackage(
-            type,
-            value,
-            pageNo,
-            stationCode,
-            startTime,
-            endTime,
-            sortType
+            pageSize,
+            ifIssue,
+            pageIndex,
+            beginDate,
+            endDate,
+            smsStatus,
+            outDay
         )
         observable?.subscribe(object : BaseObserver<List<PackageListBean>>() {
 

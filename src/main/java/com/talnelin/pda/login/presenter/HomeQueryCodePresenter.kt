@@ -204,8 +204,8 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
     /**
      * packageCode must not be null; the !! throws before any request is made.
      */
-    fun search(packageCode: String?, cn: Int, stationCode: String?, empCode: String?) {
-        model?.search(packageCode!!, cn, stationCode, empCode)
+    fun search(packageCode: String?, pageIndex: Int, startTime: String?, endTime: String?) {
+        model?.search(packageCode!!, pageIndex, startTime, endTime)
                 ?.subscribe(object : BaseObserver<List<PackageListBean>>() {
                     override fun onError(e: ExceptionHandle.ResponseThrowable) {
                         // Code "2000" (no data) and an error that carries "200" both clear the
@@ -229,8 +229,8 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
     /**
      * Handles replies the same way as search, only through the model's searchLedPackage call.
      */
-    fun searchLedPackage(packageCode: String?, cn: Int, stationCode: String?, empCode: String?) {
-        model?.searchLedPackage(packageCode!!, cn, stationCode, empCode)
+    fun searchLedPackage(packageCode: String?, pageIndex: Int, startTime: String?, endTime: String?) {
+        model?.searchLedPackage(packageCode!!, pageIndex, startTime, endTime)
                 ?.subscribe(object : BaseObserver<List<PackageListBean>>() {
                     override fun onError(e: ExceptionHandle.ResponseThrowable) {
                         if (isDataEmpty(e)) {

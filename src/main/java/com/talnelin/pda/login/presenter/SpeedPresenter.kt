@@ -59,20 +59,20 @@ class SpeedPresenter @Inject constructor(rootView: LoginLandscapeContract.SpeedV
         speedModels.add(model)
         if (speedModels.size == view?.netDataSize) {
             // A single failed link outranks every speed result and yields "断开".
-            val hasGateWay = speedModels.firstOrNull {
+            val hasBadGateway = speedModels.firstOrNull {
                 it.isBadGateWay == true
             } != null
-            val result = speedModels.count {
+            val greatCount = speedModels.count {
                 it.isGreatSpeed()
             }
             // Every link must be fast. For example, 3 fast out of 4 gives "较差".
-            val greatConcide = result == speedModels.size //全部都是优质的
-            if (hasGateWay) {//有网关错误
+            val allGreat = greatCount == speedModels.size //全部都是优质的
+            if (hasBadGateway) {//有网关错误
                 view?.setTips("网络建议：当前无法访问任何网络，请确认网线插口是否断开以及网络是否可用")
                 view?.setStatus("断开")
                 view?.setStatusColor(R.color.red)
             } else {
-                if (greatConcide) {
+                if (allGreat) {
                     view?.setTips("网络建议：当前网络状况良好，符合网点操作要求")
                     view?.setStatus("良好")
                     view?.setStatusColor(R.color.green)

@@ -14,6 +14,6 @@ public interface TestContract {
         void onResult(int result);
     }
 
-    void error(String toHex);
-    void consumePeriod(long t);
+    void error(String message);
+    void consumePeriod(long period);
 }

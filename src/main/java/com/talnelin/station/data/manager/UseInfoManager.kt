@@ -142,8 +142,8 @@ class UseInfoManager private constructor() {
     /**
      * 保存登录用户的网点编号
      */
-    fun saveLoginStationCode(orgCode: String?) {
-        MmkvManager.getInstance().put("stationCode", orgCode)
+    fun saveLoginStationCode(stationCode: String?) {
+        MmkvManager.getInstance().put("stationCode", stationCode)
     }
 
     /**

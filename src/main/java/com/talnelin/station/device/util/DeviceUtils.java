@@ -66,9 +66,9 @@ public class DeviceUtils {
         // Regenerates when the stored value is missing or contains "000000" or "null". Otherwise
         // the persisted value is reused until storage is cleared.
         if (TextUtils.isEmpty(serialNo) || serialNo.contains("000000") || serialNo.contains("null")) {
-            String uuid = "abcdefghijklmnopqrstuvwxyz";
+            String letters = "abcdefghijklmnopqrstuvwxyz";
             // Math.random() * 26 lies in [0, 26), so the index is always 0 to 25.
-            char c = uuid.charAt((int) (Math.random() * 26));
+            char c = letters.charAt((int) (Math.random() * 26));
             // The result is 37 characters: a 36-character random UUID followed by one lowercase
             // letter.
             serialNo = UUID.randomUUID().toString() + c;

@@ -32,18 +32,18 @@ public class YZPrintEventListener extends EventListener {
         @Override
         public EventListener create(Call call) {
             final long callId = callIdCounter.getAndIncrement();
-            // The start time is wall-clock milliseconds despite the field name, so every elapsed
-            // value in the log is in milliseconds.
+            // The start time is wall-clock milliseconds, so every elapsed value in the log is in
+            // milliseconds.
             return new YZPrintEventListener(callId, System.currentTimeMillis());
         }
     };
 
     private final long callId;
-    private final long callStartNanos;
+    private final long callStartMillis;
 
-    public YZPrintEventListener(long callId, long callStartNanos) {
+    public YZPrintEventListener(long callId, long callStartMillis) {
         this.callId = callId;
-        this.callStartNanos = callStartNanos;
+        this.callStartMillis = callStartMillis;
     }
 
     /**
@@ -51,10 +51,10 @@ public class YZPrintEventListener extends EventListener {
      * 153 ms logs "0000042 153 callStart".
      */
     private void printEvent(String eventName) {
-        long nowNanos = System.currentTimeMillis();
-        long elapsedNanos = nowNanos - callStartNanos;
+        long nowMillis = System.currentTimeMillis();
+        long elapsedMillis = nowMillis - callStartMillis;
         // A fixed locale keeps digit formatting the same on every device.
-        YtoLog.aTag(TAG, String.format(Locale.CHINA, "%07d %d %s", callId, elapsedNanos, eventName));
+        YtoLog.aTag(TAG, String.format(Locale.CHINA, "%07d %d %s", callId, elapsedMillis, eventName));
     }
 
     @Override

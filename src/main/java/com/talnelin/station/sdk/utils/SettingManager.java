@@ -40,21 +40,21 @@ public class SettingManager {
      * to empty text. A null code throws NullPointerException at the switch.
      */
     public static String[] getTakeCodeDesc(String templateCode) {
-        MmkvManager mSPUtils = MmkvManager.getInstance();
+        MmkvManager storage = MmkvManager.getInstance();
         String[] result = new String[2];
         switch (templateCode) {
             case "50mm*30mm":
-                result[0] = mSPUtils.getString("50mm*30mm_text1", "微信扫一扫");
-                result[1] = mSPUtils.getString("50mm*30mm_text2", "寄件、取件");
+                result[0] = storage.getString("50mm*30mm_text1", "微信扫一扫");
+                result[1] = storage.getString("50mm*30mm_text2", "寄件、取件");
                 break;
             case "60mm*40mm":
-                result[0] = mSPUtils.getString("60mm*40mm_text1", "微信扫一扫 关注公众号");
-                result[1] = mSPUtils.getString("60mm*40mm_text2", "寄件、取件、查件更快捷");
+                result[0] = storage.getString("60mm*40mm_text1", "微信扫一扫 关注公众号");
+                result[1] = storage.getString("60mm*40mm_text2", "寄件、取件、查件更快捷");
                 break;
             case "40mm*30mm":
             default:
-                result[0] = mSPUtils.getString("40mm*30mm_text1", "");
-                result[1] = mSPUtils.getString("40mm*30mm_text2", "");
+                result[0] = storage.getString("40mm*30mm_text1", "");
+                result[1] = storage.getString("40mm*30mm_text2", "");
                 break;
         }
         return result;

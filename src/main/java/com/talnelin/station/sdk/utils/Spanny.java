@@ -55,8 +55,8 @@ public class Spanny extends SpannableStringBuilder {
         return this;
     }
 
-    private void applySpan(Object what, int start, int length) {
-        setSpan(what, start, length, flags);
+    private void applySpan(Object what, int start, int end) {
+        setSpan(what, start, end, flags);
     }
 
     public void setFlag(int flag) {
@@ -81,14 +81,14 @@ public class Spanny extends SpannableStringBuilder {
     /**
      * The third argument is an end index, not a length.
      */
-    public Spanny setSpan(Object what, int start, int length) {
-        applySpan(what, start, length);
+    public Spanny setSpan(Object what, int start, int end) {
+        applySpan(what, start, end);
         return this;
     }
 
-    public static SpannableString spanText(CharSequence text, Object what, int start, int length) {
+    public static SpannableString spanText(CharSequence text, Object what, int start, int end) {
         SpannableString spannedText = new SpannableString(text);
-        spannedText.setSpan(what, start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannedText.setSpan(what, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannedText;
     }
 

@@ -86,13 +86,13 @@ public class StationCommonUtil {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long today = calendar.getTimeInMillis();
+        long todayStart = calendar.getTimeInMillis();
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
-        long tomorrow = calendar.getTimeInMillis();
-        return date <= tomorrow && date >= today;
+        long todayEnd = calendar.getTimeInMillis();
+        return date <= todayEnd && date >= todayStart;
     }
 
     /**

@@ -199,9 +199,9 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener{
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public CustomPopWindow showAsDropDown(View view, int x, int y, int z) {
+    public CustomPopWindow showAsDropDown(View view, int x, int y, int gravity) {
         if (popupWindow != null) {
-            this.popupWindow.showAsDropDown(view, x, y, z);
+            this.popupWindow.showAsDropDown(view, x, y, gravity);
         }
         return this;
     }

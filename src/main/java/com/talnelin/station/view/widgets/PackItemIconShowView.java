@@ -75,10 +75,10 @@ public class PackItemIconShowView extends LinearLayout {
     /**
      * 隐藏换单图标
      */
-    public void setChangeImageHide(boolean isShow){
+    public void setChangeImageHide(boolean hide){
        // true hides the change icon and its separator; false shows both. GONE also removes their
        // space from the row.
-       if (isShow){
+       if (hide){
            changeIcon.setVisibility(GONE);
            changeLine.setVisibility(GONE);
        }else{
@@ -90,9 +90,9 @@ public class PackItemIconShowView extends LinearLayout {
     /**
      * 隐藏手机眼睛图标
      */
-    public void setPhoneEyeHide(boolean show) {
+    public void setPhoneEyeHide(boolean hide) {
         // true hides the eye icon and its separator; false shows both. GONE also closes the gap.
-        if (show) {
+        if (hide) {
             phoneEyeIcon.setVisibility(GONE);
             eyeLine.setVisibility(GONE);
         } else {

@@ -39,10 +39,10 @@ public class CN0004AndK3SImageDevice extends ImageAdapter {
                     byte[] bitmapBytes = intent.getByteArrayExtra("bitmapBytes");
                     String code = intent.getStringExtra("barcode");
                     // 获取SP中存储的 图片最终存储地址
-                    String socketPath = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getString("imgPath", "");
+                    String imgPath = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getString("imgPath", "");
 
                     // 下载扫码后保存的条码图片
-                    ImageSaveManager.getInstance().download(socketPath, code, bitmapBytes);
+                    ImageSaveManager.getInstance().download(imgPath, code, bitmapBytes);
                 }
             }
         }

@@ -34,10 +34,10 @@ public class Dt50XImageDevice extends ImageAdapter {
                     String barcode = intent.getStringExtra("barcode");
                     byte[] image = intent.getByteArrayExtra("bitmapBytes");
                     // 获取SP中存储的 图片最终存储地址
-                    String socketPath = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getString("imgPath", "");
+                    String imgPath = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getString("imgPath", "");
 
                     // 下载扫码后保存的条码图片
-                    ImageSaveManager.getInstance().download(socketPath, barcode, image);
+                    ImageSaveManager.getInstance().download(imgPath, barcode, image);
                 }
             }
         }

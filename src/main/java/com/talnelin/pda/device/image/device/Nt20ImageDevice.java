@@ -32,10 +32,10 @@ public class Nt20ImageDevice extends ImageAdapter {
                     String code = intent.getStringExtra("code");
 
                     // 获取SP中存储的 图片最终存储地址
-                    String socketPath = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getString("imgPath", "");
+                    String imgPath = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getString("imgPath", "");
 
                     // 下载扫码后保存的条码图片
-                    ImageSaveManager.getInstance().download(socketPath, code, bitmapBytes);
+                    ImageSaveManager.getInstance().download(imgPath, code, bitmapBytes);
                 }
             }
         }

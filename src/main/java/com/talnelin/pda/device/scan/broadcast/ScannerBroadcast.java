@@ -124,8 +124,8 @@ public class ScannerBroadcast extends ScannerAdapter implements Runnable{
             if (sdkVersion>=16) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SCANNER_CONFIG");
-                String commend = this.continueScanning ? "07 c6 04 08 ff 8a 04 fd 9a" : "07 c6 04 08 ff 8a 02 fd 9c";
-                intent.putExtra("config", commend.getBytes());
+                String command = this.continueScanning ? "07 c6 04 08 ff 8a 04 fd 9a" : "07 c6 04 08 ff 8a 02 fd 9c";
+                intent.putExtra("config", command.getBytes());
                 this.context.getApplicationContext().sendBroadcast(intent);
             } else {
                 if (this.scanThread == null) {
@@ -179,8 +179,8 @@ public class ScannerBroadcast extends ScannerAdapter implements Runnable{
                 continueScanning = !continueScanning;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SCANNER_CONFIG");
-                String commend = this.continueScanning ? "07 c6 04 08 ff 8a 04 fd 9a" : "07 c6 04 08 ff 8a 02 fd 9c";
-                intent.putExtra("config", commend.getBytes());
+                String command = this.continueScanning ? "07 c6 04 08 ff 8a 04 fd 9a" : "07 c6 04 08 ff 8a 02 fd 9c";
+                intent.putExtra("config", command.getBytes());
                 this.context.getApplicationContext().sendBroadcast(intent);
             } else {
                 if (!continueScanning) {

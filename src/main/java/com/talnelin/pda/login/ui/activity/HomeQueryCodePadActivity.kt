@@ -783,10 +783,10 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
             }
             // Language setting: 1 is Chinese (the default), 3 is English, and 2 is both.
             // "#conuntSize" is passed to TTS together with the count as its replacement value.
-            val index = MmkvManager.getInstance()
+            val language = MmkvManager.getInstance()
                 .getInt("user_setting_language", 1)
             var paramString = ""
-            when (index) {
+            when (language) {
                 1 -> paramString = "您有" + conuntSize + "票包裹，" + color + "灯"
                 3 -> paramString =
                     "you have #conuntSize packages, " + englishColor + " lights"

@@ -676,54 +676,54 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
     /**
      * 门磁状态 Livedata 数据回调
      */
-    private fun onDoorStatusChanged(mDoorStatus: DoorDeviceStatus) {//mDoorStatus不为空
+    private fun onDoorStatusChanged(doorStatus: DoorDeviceStatus) {//doorStatus不为空
         binding.tvDoorStatus.visibility = View.VISIBLE
         binding.tvDoorStateValue.visibility = View.VISIBLE
-        if (mDoorStatus == DoorDeviceStatus.LOCK_OFFLINE) {
+        if (doorStatus == DoorDeviceStatus.LOCK_OFFLINE) {
             binding.tvDoorStateValue.text = "离线"
             binding.tvDoorStateValue.setTextColor(
                 ContextCompat.getColor(this, R.color.color_offline)
             )
-        } else if (mDoorStatus == DoorDeviceStatus.LOCK_OPEN) {
+        } else if (doorStatus == DoorDeviceStatus.LOCK_OPEN) {
             binding.tvDoorStateValue.text = "已开"
             binding.tvDoorStateValue.setTextColor(
                 ContextCompat.getColor(this, R.color.color_online)
             )
-        } else if (mDoorStatus == DoorDeviceStatus.LOCK_CLOSE) {
+        } else if (doorStatus == DoorDeviceStatus.LOCK_CLOSE) {
             binding.tvDoorStateValue.text = "已关"
             binding.tvDoorStateValue.setTextColor(
                 ContextCompat.getColor(this, R.color.color_online)
             )
-        } else if (mDoorStatus == DoorDeviceStatus.INNER_SWITH_ON) {
+        } else if (doorStatus == DoorDeviceStatus.INNER_SWITH_ON) {
             //有人出门
             SoundPoolUtils.getInstance().playPersonOutHouse()
         }
         //状态变化时发送CIM门磁信号
-        if (mDoorStatus != lastDoorStatus) {
-            lastDoorStatus = mDoorStatus
-            if (mDoorStatus == DoorDeviceStatus.LOCK_OFFLINE) {
+        if (doorStatus != lastDoorStatus) {
+            lastDoorStatus = doorStatus
+            if (doorStatus == DoorDeviceStatus.LOCK_OFFLINE) {
                 CimManager.doSendLockStatus(activity.applicationContext, null, false)
-            } else if (mDoorStatus == DoorDeviceStatus.LOCK_OPEN || mDoorStatus == DoorDeviceStatus.INNER_SWITH_ON) {
+            } else if (doorStatus == DoorDeviceStatus.LOCK_OPEN || doorStatus == DoorDeviceStatus.INNER_SWITH_ON) {
                 CimManager.doSendLockStatus(activity.applicationContext, null, true)
-            } else if (mDoorStatus == DoorDeviceStatus.LOCK_CLOSE) {
+            } else if (doorStatus == DoorDeviceStatus.LOCK_CLOSE) {
                 CimManager.doSendLockStatus(activity.applicationContext, null, false)
             }
             StationLogUtil.autoCheckExpireLogFile(this)
         }
         // A repeated INNER_SWITH_ON is logged but not uploaded.
-        if (mDoorStatus == DoorDeviceStatus.INNER_SWITH_ON) {
+        if (doorStatus == DoorDeviceStatus.INNER_SWITH_ON) {
             YtoLog.eTag("doorStatus", "lastDoorState：${lastReceivedDoorStatus?.name}")
             if (lastReceivedDoorStatus != null && lastReceivedDoorStatus === DoorDeviceStatus.INNER_SWITH_ON) {
-                YtoLog.e("receiveDoor", "home_receive_no_upload_：" + mDoorStatus.name)
-                lastReceivedDoorStatus = mDoorStatus
+                YtoLog.e("receiveDoor", "home_receive_no_upload_：" + doorStatus.name)
+                lastReceivedDoorStatus = doorStatus
                 return
             } else {
-                lastReceivedDoorStatus = mDoorStatus
+                lastReceivedDoorStatus = doorStatus
             }
-            YtoLog.e("receiveDoor", "home_receive_upload_：" + mDoorStatus.name)
+            YtoLog.e("receiveDoor", "home_receive_upload_：" + doorStatus.name)
             mPresenter?.uploadDoorHistory()
         } else {
-            lastReceivedDoorStatus = mDoorStatus
+            lastReceivedDoorStatus = doorStatus
         }
     }
 

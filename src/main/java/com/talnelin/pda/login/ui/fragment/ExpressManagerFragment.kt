@@ -213,8 +213,8 @@ class ExpressManagerFragment : BaseBindingVpFragment<FragmentExpressManagerBindi
      * 语音播报
      */
 
-    private fun announcePackages(msgType: Int, ledColor: Int) {
-        if (msgType > 0) {
+    private fun announcePackages(packageCount: Int, ledColor: Int) {
+        if (packageCount > 0) {
             var msg = ""
 
             var strColor = ""
@@ -242,24 +242,24 @@ class ExpressManagerFragment : BaseBindingVpFragment<FragmentExpressManagerBindi
             when (userSettingLanguage) {
                 1 -> {
                     //只有中文
-                    msg = "您有${msgType}票包裹，${strColor}灯"
+                    msg = "您有${packageCount}票包裹，${strColor}灯"
                 }
                 2 -> {
                     //中英都有
-                    msg = "您有" + msgType + "票包裹，" + strColor + "灯" + "，you have #conuntSize packages, " + strColorEn + " lights"
+                    msg = "您有" + packageCount + "票包裹，" + strColor + "灯" + "，you have #conuntSize packages, " + strColorEn + " lights"
                 }
                 3 -> {
                     //只有英文
                     msg = "you have #conuntSize packages, " + strColorEn + " lights"
                 }
                 else -> {
-                    msg = "您有" + msgType + "票包裹，" + strColor + "灯"
+                    msg = "您有" + packageCount + "票包裹，" + strColor + "灯"
                 }
             }
             if (isPlayTTs) {
                 // "#conuntSize" in the English text is swapped for the package count when spoken.
                 // Nothing plays unless isPlayTTs is true.
-                TTsManager.getInstance().start(msg, "#conuntSize", msgType.toString().plus(""))
+                TTsManager.getInstance().start(msg, "#conuntSize", packageCount.toString().plus(""))
             }
         }
     }

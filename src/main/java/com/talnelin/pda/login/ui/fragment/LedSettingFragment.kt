@@ -332,11 +332,11 @@ class LedSettingFragment :
         }
         val bindRootView= object : OnBindView<CustomDialog>(R.layout.dialog_nobody_pairing_devices_qr_code) {
             override fun onBind(dialog: CustomDialog, v: View) {
-                var cim_code = "QJD://deviceId=mj_" + StationAppUtils.getDeviceNo() + "&prod=dev&station=" + UseInfoManager.instance.getLoginStationCode();
-                YtoLog.e("xhh", "NobodySettingFragment__showDeviceQRCodeDialog_code:" + cim_code);
-                val multiFormatWriter = BarcodeEncoder()
-                val mQRContentBitmap = multiFormatWriter.encodeBitmap(
-                    cim_code,
+                var qrCode = "QJD://deviceId=mj_" + StationAppUtils.getDeviceNo() + "&prod=dev&station=" + UseInfoManager.instance.getLoginStationCode();
+                YtoLog.e("xhh", "NobodySettingFragment__showDeviceQRCodeDialog_code:" + qrCode);
+                val barcodeEncoder = BarcodeEncoder()
+                val bitmap = barcodeEncoder.encodeBitmap(
+                    qrCode,
                     BarcodeFormat.QR_CODE, 300, 300
                 );
                 qrLoadingImg = v.findViewById(R.id.ivQRLoading)
@@ -352,7 +352,7 @@ class LedSettingFragment :
                     interpolator= LinearInterpolator()
                     start()
                 }
-                v.findViewById<ImageView>(R.id.ivQRCode).setImageBitmap(mQRContentBitmap);
+                v.findViewById<ImageView>(R.id.ivQRCode).setImageBitmap(bitmap);
                 v.findViewById<View>(R.id.tvOK).clickWithTrigger { dialog.dismiss() }
                 var cimIsOk=false
                 // The sticky CIM observer may have fired before qrLoadingImg was assigned. Reading

@@ -35,7 +35,7 @@ class QueryHistoryFragment : BaseBindingVpFragment<FragmentQueryHistoryBinding, 
     private var adapter: HomeQueryCodePadAdapter? = null
     private var dataList: MutableList<Any?>? = null
 
-    override fun initView(savedInstanceState: View?, arguments: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         dataList = ArrayList()
         adapter = HomeQueryCodePadAdapter(this.context, dataList)
         // Orientation 1 is LinearLayoutManager.VERTICAL and the list is not reversed.

@@ -254,8 +254,8 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
                     Iterator iter = dayAdapters.entrySet().iterator();
                     while (iter.hasNext()) {
                         Map.Entry entry = (Map.Entry) iter.next();
-                        DayAdapter item = (DayAdapter) entry.getValue();
-                        item.notifyDataSetChanged();
+                        DayAdapter dayAdapter = (DayAdapter) entry.getValue();
+                        dayAdapter.notifyDataSetChanged();
                     }
                 }
             });
