@@ -138,7 +138,7 @@ class HomeQueryCodePresenter @Inject constructor(model: LoginLandscapeContract.L
                 .toString()
         valueMap["accessControlNumber"] = StationAppUtils.getDeviceNo().toString()
 
-        val jsonString = JSON.toJSONString(valueMap) as String
+        val jsonString = JSON.toJSONString(valueMap)
         YtoLog.e("xhh", "doUploadFailDataToUmeng:$jsonString")
 
         MobclickAgent.onEvent(view?.getActivity(), "ID_YUN_UPLOAD_FAIL_NEW", jsonString)

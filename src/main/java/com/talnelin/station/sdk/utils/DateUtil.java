@@ -76,7 +76,7 @@ public class DateUtil {
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         Date sDate = null;
         try {
-            sDate = (Date) formatter.parse(date);
+            sDate = formatter.parse(date);
             // second * 1000 is computed in int, so offsets must stay within about ±2,147,483
             // seconds.
             long lTime = sDate.getTime() + second * 1000;

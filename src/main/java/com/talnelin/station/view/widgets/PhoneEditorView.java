@@ -45,11 +45,11 @@ public class PhoneEditorView extends RelativeLayout {
         // The hidden EditText takes one character at a time. Each one is moved into phoneBuffer
         // and the field is cleared, so the digits appear in the code views.
         codeInput.setCursorVisible(false);
-        codeViews.add((TextView) findViewById(R.id.txtCode1));
-        codeViews.add((TextView) findViewById(R.id.txtCode2));
-        codeViews.add((TextView) findViewById(R.id.txtCode3));
-        codeViews.add((TextView) findViewById(R.id.txtCode4));
-        codeViews.add((TextView) findViewById(R.id.txtCode4));
+        codeViews.add(findViewById(R.id.txtCode1));
+        codeViews.add(findViewById(R.id.txtCode2));
+        codeViews.add(findViewById(R.id.txtCode3));
+        codeViews.add(findViewById(R.id.txtCode4));
+        codeViews.add(findViewById(R.id.txtCode4));
 
         prefixView.setText(phone.substring(0, 3));
         suffixView.setText(phone.substring(7, 11));

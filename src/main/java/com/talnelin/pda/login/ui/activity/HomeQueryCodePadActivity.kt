@@ -90,7 +90,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
      * Two minutes in milliseconds (120000). Each search arms an auto clear of the results after
      * this long without another search.
      */
-    val mCountdownTime = (60 * 2 * 1000L).toLong()
+    val mCountdownTime = 60 * 2 * 1000L
 
     override fun queryAllDoorByUserResult(response: List<DoorDeviceInfo>) {
         var bindingSuccess = false
@@ -750,7 +750,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
         // A page of 20 or more rows means more may follow, so pageIndex moves to the next page. A
         // shorter page ends load-more.
         if (data != null && data.size >= 20) {
-            if (data!!.isNotEmpty()) {
+            if (data.isNotEmpty()) {
                 pageIndex++
             } else {
                 finishLoadMoreWithNoMoreData()

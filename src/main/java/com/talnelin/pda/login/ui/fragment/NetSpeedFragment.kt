@@ -76,7 +76,7 @@ class NetSpeedFragment : BaseRecyclerVpFragment<FragmentNetTestBinding, SpeedPre
 
     override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
-        (binding as FragmentNetTestBinding).tvNetWorkTest.clickWithTrigger {
+        binding.tvNetWorkTest.clickWithTrigger {
             mPresenter?.testAgain()
         }
     }
@@ -122,14 +122,14 @@ class NetSpeedFragment : BaseRecyclerVpFragment<FragmentNetTestBinding, SpeedPre
     }
 
     override fun setStatus(status: String?) {
-        (binding as FragmentNetTestBinding).testResult.text = status
+        binding.testResult.text = status
     }
 
     /**
      * color is a resource id, resolved here; requireContext throws if the fragment is detached.
      */
     override fun setStatusColor(@ColorRes color: Int) {
-        (binding as FragmentNetTestBinding).testResult.setTextColor(
+        binding.testResult.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 color
@@ -138,11 +138,11 @@ class NetSpeedFragment : BaseRecyclerVpFragment<FragmentNetTestBinding, SpeedPre
     }
 
     override fun setTips(tips: String?) {
-        (binding as FragmentNetTestBinding).tvNetTips.text = tips
+        binding.tvNetTips.text = tips
     }
 
     override fun showNetResultView() {
-        (binding as FragmentNetTestBinding).netTestResult.visibility = View.VISIBLE
+        binding.netTestResult.visibility = View.VISIBLE
     }
 
 

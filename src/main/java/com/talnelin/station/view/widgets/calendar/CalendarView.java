@@ -143,14 +143,14 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.appoint_calendarview, this, false);
-        titleView = (TextView) view.findViewById(R.id.calendar_title);
+        titleView = view.findViewById(R.id.calendar_title);
         titleView.setTextColor(getResources().getColor(R.color.yz_color_main));
         titleView.setTextSize(titleSize);
-        nextLayout = (RelativeLayout) view.findViewById(R.id.layout_calendar_gonext);
-        prevLayout = (RelativeLayout) view.findViewById(R.id.layout_calendar_goup);
+        nextLayout = view.findViewById(R.id.layout_calendar_gonext);
+        prevLayout = view.findViewById(R.id.layout_calendar_goup);
         nextLayout.setOnClickListener(this);
         prevLayout.setOnClickListener(this);
-        recyclerView = (RecyclerView) view.findViewById(R.id.calendar_rv);
+        recyclerView = view.findViewById(R.id.calendar_rv);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         PagerSnapHelper snapHelper = new PagerSnapHelper();

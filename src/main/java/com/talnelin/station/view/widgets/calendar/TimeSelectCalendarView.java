@@ -79,14 +79,14 @@ public class TimeSelectCalendarView extends LinearLayout {
     private void initView(final Context context) {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_select_calendar, this);
-        opLayout = (LinearLayout) findViewById(R.id.ll_pack_op);
-        timeLayout = (LinearLayout) findViewById(R.id.ll_calendar_time);
-        scrollView = (QuickScrollView) findViewById(R.id.qsv_view);
-        resetView = (TextView) findViewById(R.id.tv_calendar_reset);
-        confirmView = (TextView) findViewById(R.id.tv_calendar_confirm);
-        startTimeView = (TextView) findViewById(R.id.calendar_start_time);
-        endTimeView = (TextView) findViewById(R.id.calendar_end_time);
-        calendarView = (CalendarView) findViewById(R.id.cv_calendar_view);
+        opLayout = findViewById(R.id.ll_pack_op);
+        timeLayout = findViewById(R.id.ll_calendar_time);
+        scrollView = findViewById(R.id.qsv_view);
+        resetView = findViewById(R.id.tv_calendar_reset);
+        confirmView = findViewById(R.id.tv_calendar_confirm);
+        startTimeView = findViewById(R.id.calendar_start_time);
+        endTimeView = findViewById(R.id.calendar_end_time);
+        calendarView = findViewById(R.id.cv_calendar_view);
         // Fills the text fields first. setCalendarTime then reads them back, so the calendar
         // highlight matches the text.
         setCalendarDate(defaultStartDays);
@@ -117,7 +117,7 @@ public class TimeSelectCalendarView extends LinearLayout {
                 // than 31 replaces it with a range of defaultStartDays days ending today.
                 if (defaultStartDays != 31) {//按默认天数选择
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-                    setCalendarTime(sdf.format(new Date().getTime() - (long) (defaultStartDays - 1) * (long) 24 * 60 * 60 * 1000), sdf.format(new Date()));
+                    setCalendarTime(sdf.format(new Date().getTime() - (long) (defaultStartDays - 1) * 24 * 60 * 60 * 1000), sdf.format(new Date()));
                 }
                 // Only rewrites the two text fields from defaultStartDays. The calendar highlight
                 // stays as set above.
@@ -148,8 +148,8 @@ public class TimeSelectCalendarView extends LinearLayout {
     public void setCalendarDate(int daysCount) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         // Uses daysCount - 1 so today counts: 31 gives today and the 30 days before. The long
-        // casts matter because 30 * 86,400,000 = 2,592,000,000 already exceeds Integer.MAX_VALUE.
-        String start = sdf.format(new Date().getTime() - (long) (daysCount - 1) * (long) 24 * 60 * 60 * 1000);
+        // cast matters because 30 * 86,400,000 = 2,592,000,000 already exceeds Integer.MAX_VALUE.
+        String start = sdf.format(new Date().getTime() - (long) (daysCount - 1) * 24 * 60 * 60 * 1000);
         String end = sdf.format(new Date());
         if (startTimeView != null && endTimeView != null) {
             startTimeView.setText(start);
