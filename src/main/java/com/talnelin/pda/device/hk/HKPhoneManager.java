@@ -52,9 +52,7 @@ public class HKPhoneManager {
         intent.setComponent(new ComponentName(HKConstants.PDA5004_SERVICE_PACKAGENAME, HKConstants.PDA_SERVICE_CONTROLLED_CLASS));
 
         intent.putExtra("switch", true);
-        String path = imgPath;
-
-        intent.putExtra("path",path);
+        intent.putExtra("path",imgPath);
         int quality = 90;
         intent.putExtra("quality",quality);
         applicationContext.getApplicationContext().sendBroadcast(intent);

@@ -62,8 +62,7 @@ public class TimeDeviceUtils {
 		cal.add(Calendar.HOUR, Add);
 		Date newDate = cal.getTime();
 		System.out.println("after:" + format.format(newDate));  //显示更新后的日期
-		String newDates = format.format(newDate);
-		return newDates;
+		return format.format(newDate);
 	}
 
 	/**
@@ -87,8 +86,7 @@ public class TimeDeviceUtils {
 		cal.add(Calendar.HOUR, - substract);
 		Date newDate = cal.getTime();
 		System.out.println("after:" + format.format(newDate));  //显示更新后的日期
-		String newDates = format.format(newDate);
-		return newDates;
+		return format.format(newDate);
 	}
 
 	/**
@@ -251,8 +249,7 @@ public class TimeDeviceUtils {
 
 	public static String getPastDate(String format, int past) {
 		SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINA);
-		String str = getPastDate(sdf, past);
-		return str;
+		return getPastDate(sdf, past);
 	}
 
 	/**

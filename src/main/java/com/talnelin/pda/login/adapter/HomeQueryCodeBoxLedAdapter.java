@@ -209,8 +209,7 @@ public class HomeQueryCodeBoxLedAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_fetch_code_card_led_box, viewGroup, false);
-        BoxLedViewHolder boxLedViewHolder = new BoxLedViewHolder(view);
-        return boxLedViewHolder;
+        return new BoxLedViewHolder(view);
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {

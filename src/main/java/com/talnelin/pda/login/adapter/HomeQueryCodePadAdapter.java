@@ -64,7 +64,6 @@ public class HomeQueryCodePadAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         if (obj instanceof SearchTitleInfo) {
             if (viewHolder instanceof PadTitleViewHolder) {
-                PadTitleViewHolder titleViewHolder = (PadTitleViewHolder) viewHolder;
             }
         } else if (obj instanceof PackageListBean) {
             PackageListBean item = (PackageListBean) obj;
@@ -169,13 +168,11 @@ public class HomeQueryCodePadAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Any view type other than the title type gets the item layout.
         if (viewType == viewTypeTitle) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_fetch_code_card_title_time_pad, viewGroup, false);
-            PadTitleViewHolder boxLedViewHolder = new PadTitleViewHolder(view);
-            return boxLedViewHolder;
+            return new PadTitleViewHolder(view);
         }
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_fetch_code_card_pad, viewGroup, false);
-        PadItemViewHolder boxLedViewHolder = new PadItemViewHolder(view);
-        return boxLedViewHolder;
+        return new PadItemViewHolder(view);
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {

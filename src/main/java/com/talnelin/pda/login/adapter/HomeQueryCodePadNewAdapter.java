@@ -107,8 +107,7 @@ public class HomeQueryCodePadNewAdapter extends RecyclerView.Adapter<RecyclerVie
         // The layout and view ids come from the login module's R, while the drawables and colours
         // in this file come from the imported view-module R.
         View view = LayoutInflater.from(context).inflate(com.talnelin.pda.login.R.layout.item_fetch_code_card_pad_new, viewGroup, false);
-        PadNewViewHolder boxLedViewHolder = new PadNewViewHolder(view);
-        return boxLedViewHolder;
+        return new PadNewViewHolder(view);
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {

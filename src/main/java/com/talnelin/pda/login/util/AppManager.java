@@ -178,7 +178,6 @@ public class AppManager {
     */
    public Activity getTopActivity() {
       // Throws NoSuchElementException on an empty stack.
-      Activity activity = activityStack.lastElement();
-      return activity;
+      return activityStack.lastElement();
    }
 }

@@ -25,9 +25,7 @@ class UseInfoManager private constructor() {
         if (TextUtils.isEmpty(deviceList)) {
             return emptyList()
         }
-        val list: List<DoorDeviceInfo> =
-            JSON.parseObject(deviceList, object : TypeReference<ArrayList<DoorDeviceInfo>>() {}) ?: emptyList()
-        return list
+        return JSON.parseObject(deviceList, object : TypeReference<ArrayList<DoorDeviceInfo>>() {}) ?: emptyList()
     }
 
     fun getClientId(): String {

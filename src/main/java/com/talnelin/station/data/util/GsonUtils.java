@@ -102,8 +102,7 @@ public class GsonUtils {
         // Uses a fresh Gson without the shared date pattern, so Date fields here parse with Gson
         // defaults.
         Gson gson = new Gson();
-        Object[] arr = gson.fromJson(json, token.getType());
-        return arr;
+        return gson.fromJson(json, token.getType());
     }
 
     /**

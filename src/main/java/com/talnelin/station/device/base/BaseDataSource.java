@@ -112,8 +112,7 @@ public abstract class BaseDataSource {
     public boolean isPhoneOrLastFourPhone(String phone){
        // Exactly four digits, or 11 digits that start with 1 and then 3 to 9. "1234" and
        // "13812345678" match. A null input throws.
-       boolean patt = Pattern.matches("^(\\d{4})$|^(1[3456789]\\d{9})$", phone);
-       return patt;
+       return Pattern.matches("^(\\d{4})$|^(1[3456789]\\d{9})$", phone);
     }
 
     /**
@@ -151,8 +150,7 @@ public abstract class BaseDataSource {
             return new UserInfo();
         }else {
             Gson gson = new Gson();
-            UserInfo userInfo = gson.fromJson(json,new TypeToken<UserInfo>(){}.getType());
-            return userInfo;
+            return gson.fromJson(json,new TypeToken<UserInfo>(){}.getType());
         }
 
     }

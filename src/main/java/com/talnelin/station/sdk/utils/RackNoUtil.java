@@ -86,10 +86,9 @@ public class RackNoUtil {
             barcodeString[1] = "";
             return barcodeString;
         } else {
-            String barcodeString[] = new String[2];
             // split drops trailing empty strings, so "12-" gives one element and "-5" gives ["",
             // "5"].
-            barcodeString = rackNo.split("-");
+            String barcodeString[] = rackNo.split("-");
             if (barcodeString.length > 2) {
                 return null;
             }

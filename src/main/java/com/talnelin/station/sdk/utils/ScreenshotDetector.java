@@ -88,9 +88,8 @@ public final class ScreenshotDetector {
                 if (uri.toString().startsWith(ScreenshotDetector.externalContentUriPrefix)) {
                     Cursor cursor = null;
                     try {
-                        String[] strArr = ScreenshotDetector.projection;
                         // 查询最近添加的媒体内容
-                        cursor = contentResolver.query(uri, strArr, null, null, "date_added DESC");
+                        cursor = contentResolver.query(uri, ScreenshotDetector.projection, null, null, "date_added DESC");
                         // 检查是否有结果，并移动到第一行
                         if (cursor != null && cursor.moveToFirst()) {
                             // 获取媒体文件的路径

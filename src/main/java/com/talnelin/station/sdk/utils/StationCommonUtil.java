@@ -59,8 +59,7 @@ public class StationCommonUtil {
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - past);
         Date today = calendar.getTime();
         SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.CHINA);
-        String result = formatter.format(today);
-        return result;
+        return formatter.format(today);
     }
 
     /**

@@ -70,8 +70,7 @@ abstract class BaseYzAppTitleBarActivity<VB : ViewBinding, P : IPresenter?> : Ba
         super.initTitleBar()
         getTitleBar()?.let {
             it.titleView.isClickable = false
-            val tf = Typeface.defaultFromStyle(Typeface.BOLD)
-            it.titleView.typeface = tf
+            it.titleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
     }
 

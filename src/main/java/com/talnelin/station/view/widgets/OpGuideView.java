@@ -387,9 +387,7 @@ public class OpGuideView {
             if (arrowWidth == UNSPECIFIED) {
                 arrowWidth = PopMenuUtil.dpToPx(12);
             }
-            OpGuideView balloon = new OpGuideView(this);
-
-            return balloon;
+            return new OpGuideView(this);
         }
 
         /**

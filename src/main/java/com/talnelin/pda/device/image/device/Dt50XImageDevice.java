@@ -49,8 +49,6 @@ public class Dt50XImageDevice extends ImageAdapter {
     }
 
     private void sendDeviceSwitch(boolean open) {
-        String processName = mAppContext.getPackageName();
-        processName = processName + "设备切换了";
         Intent intent = new Intent();
         intent.setAction(
                 "com.ubx.barcode.broadcast_image");

@@ -84,11 +84,6 @@ public class YTOWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        StringBuilder sb=new StringBuilder();
-        sb.append("error:");
-        sb.append(errorCode);
-        sb.append(",msg:");
-        sb.append(description);
         if (callback != null) {
             callback.onError();
         }

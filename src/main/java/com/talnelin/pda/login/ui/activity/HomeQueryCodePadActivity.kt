@@ -742,8 +742,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
             binding.flHelpTips.visibility = View.VISIBLE
         } else {
             if (pageIndex == 0) {
-                val layoutManager1 = binding.listView.layoutManager
-                layoutManager1?.scrollToPosition(0)
+                binding.listView.layoutManager?.scrollToPosition(0)
             }
         }
 

@@ -6,7 +6,6 @@ import android.util.Log
 
 class HomeQueryCodePadLedActivityTtsListener : TtsListener {
     override fun OnError(msg: Message) {
-        val errStr = msg.msg
         val error = StringBuilder().also {
             // A code of 0 drops the code part, giving "异常:msg"; any other code gives "错误码：code
             // 异常:msg".
@@ -25,10 +24,5 @@ class HomeQueryCodePadLedActivityTtsListener : TtsListener {
     }
 
     override fun OnTraceInfo(msg: Message) {
-        val error = StringBuilder()
-            .append("运行日志:")
-            .append(msg.msg)
-            .toString()
-        val err = StringBuilder().append("tts:").append(error)
     }
 }

@@ -98,14 +98,10 @@ class QueryWaybillNumberActivity : AppCompatActivity(), View.OnClickListener {
                     index = i
                 }
             }
-            var lastStr = ""
             if (index != -1) {
-                val str = originStr.substring(index, originStr.length)
-                lastStr = str//单号
+                val str = originStr.substring(index, originStr.length)//单号
                 contentEditText.setText("$prefix$str")//前缀+单号
             } else {
-                val str = ""
-                lastStr = str
                 // With letters but no digits, the old text is replaced by the bare prefix.
                 contentEditText.setText("$prefix")//仅前缀
             }

@@ -146,9 +146,8 @@ class SettingActivity : BaseYzAppTitleBarActivity<ActivitySettingBinding, IPrese
         binding.titleBar.setLeftTitle("返回")
         binding.titleBar.leftView.textAlignment = View.TEXT_ALIGNMENT_CENTER
 
-        val fr = 0
         // 显示默认Fragment
-        showFragment(fr)
+        showFragment(0)
 
         // Checked before the listener is attached, so showFragment(0) does not run a second time.
         binding.buttonLight.check(R.id.btnNoBodySet)

@@ -323,9 +323,7 @@ class ExpressManagerFragment : BaseBindingVpFragment<FragmentExpressManagerBindi
             // A null body is logged as "{null}".
             return "{null}"
         }
-        val gson = Gson()
-        val json = gson.toJson(body)
-        return json
+        return Gson().toJson(body)
     }
     /**
      * Index 1 to 5 gives index + 1, so index 3 gives "4". Index 6 gives "7". Index 0 and anything

@@ -100,8 +100,6 @@ class NobodySettingFragment : BaseBindingVpFragment<FragmentNobodySettingBinding
         binding.tvCloseDelayClose.clickWithTrigger {
         }
         binding.tvTestDelayClose.clickWithTrigger {
-            val startTime = binding.etStartTime.text.toString().trim()
-            val endTime = binding.etEndTime.text.toString().trim()
         }
         // 1 means bound, which closes the pairing dialog; 2 means unbound, which closes the unbind
         // prompt. Other values are ignored.

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alibaba.fastjson.JSON
 import com.talnelin.light.imp.YtoLightManager
 import com.talnelin.light.protocol.LightColor
 import com.talnelin.mvp.base.BaseBindingVpFragment
@@ -78,7 +77,6 @@ class QueryHistoryFragment : BaseBindingVpFragment<FragmentQueryHistoryBinding, 
         YtoLightManager.getInstance().lightInfoLiveData.observe(
             this
         ) { data ->
-            val tmp = "data:" + JSON.toJSONString(data)
             if (data != null) {
                 for (light in data) {
                     if (this.dataList != null) {

@@ -238,7 +238,6 @@ class RSKeyboard(rootView: View, var mode: Int) {
         }
         editText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                val FLAG = "actionId:" + actionId + ",event:" + event?.action
                 // Send and Enter are always consumed. onDone fires on ACTION_UP, or when the action
                 // comes without a key event, so one press triggers it once.
                 return if ((actionId == EditorInfo.IME_ACTION_SEND) ||
