@@ -138,8 +138,8 @@ class GlobalConfiguration : ConfigModule {
             .setGlobalTag("yzlog")
             .setLogHeadSwitch(true).setLog2FileSwitch(true).setDir(StationLogUtil.getLogDir(context))
             .setFilePrefix("").setBorderSwitch(true)
-            .setConsoleFilter(if (isDebug) 2 else 6)
-            .setFileFilter(if (isDebug) 2 else 6)
+            .setConsoleFilter(if (isDebug) YtoLog.V else YtoLog.E)
+            .setFileFilter(if (isDebug) YtoLog.V else YtoLog.E)
             .setStackDeep(1)
     }
 

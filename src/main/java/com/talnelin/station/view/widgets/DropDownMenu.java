@@ -337,7 +337,7 @@ public class DropDownMenu extends LinearLayout {
         if (tabTexts.size() > 1) {
             // With several tabs, width 0 plus weight 1 makes every tab wrapper take an equal share
             // of the bar width.
-            LayoutParams controlParams = new LayoutParams(0, tabHeight == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : tabHeight, 1.0f);
+            LayoutParams controlParams = new LayoutParams(0, tabHeight == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.WRAP_CONTENT : tabHeight, 1.0f);
             textView.setGravity(Gravity.CENTER);
             tabView.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -346,7 +346,7 @@ public class DropDownMenu extends LinearLayout {
             tabView.addView(textView, params);
         } else {
             // With a single tab, the TextView goes straight into the bar at its own width.
-            LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tabHeight == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : tabHeight);
+            LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tabHeight == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.WRAP_CONTENT : tabHeight);
             params.setMargins(dpTpPx(5), dpTpPx(1), dpTpPx(5), dpTpPx(10));
             textView.setGravity(Gravity.CENTER);
             textView.setLayoutParams(params);

@@ -104,11 +104,11 @@ public class PickerView extends View {
     private void initPaints() {
         timer = new Timer();
         items = new ArrayList<>();
-        centerPaint = new Paint(1);
+        centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         centerPaint.setStyle(Paint.Style.FILL);
         centerPaint.setTextAlign(Paint.Align.CENTER);
         centerPaint.setColor(getResources().getColor(R.color.colorPrimary));
-        outerPaint = new Paint(1);
+        outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         outerPaint.setStyle(Paint.Style.FILL);
         outerPaint.setTextAlign(Paint.Align.CENTER);
         // centerColor has a zero alpha byte; drawItem's setAlpha supplies the opacity before each

@@ -36,6 +36,7 @@ import com.talnelin.mvp.utils.clickWithTrigger
 import com.talnelin.pda.login.R
 import com.talnelin.pda.login.adapter.HomeQueryCodePadNewAdapter
 import com.talnelin.pda.login.adapter.TagDataAdapter
+import com.talnelin.pda.login.api.LoginDataSource
 import com.talnelin.pda.login.cim.CimManager
 import com.talnelin.pda.login.contract.LoginLandscapeContract
 import com.talnelin.pda.login.databinding.ActivityHomeQueryCodePadBinding
@@ -485,10 +486,10 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
         // the change.
         CimManager.doorStateLiveData.observe(this) {
             when (it) {
-                1 -> {
+                CimManager.CIM_NOTIFY_TAG_BINDING -> {
                     mPresenter?.queryAllDoorByUser()
                 }
-                2 -> {
+                CimManager.CIM_NOTIFY_TAG_UNBINDING -> {
                     mPresenter?.queryAllDoorByUser()
                 }
                 else -> {}
@@ -748,7 +749,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
 
         // A page of 20 or more rows means more may follow, so pageIndex moves to the next page. A
         // shorter page ends load-more.
-        if (data != null && data.size >= 20) {
+        if (data != null && data.size >= LoginDataSource.DEFAULT_PAGE_SIZE) {
             if (data.isNotEmpty()) {
                 pageIndex++
             } else {
@@ -810,7 +811,7 @@ class HomeQueryCodePadActivity : BaseDeviceInfoActivity<ActivityHomeQueryCodePad
      * Created on first use so that binding.root exists when the keyboard attaches.
      */
     private val keyboardLazy: Lazy<RSKeyboard> = lazy {
-        RSKeyboard(binding.root, 1)
+        RSKeyboard(binding.root, RSKeyboard.QUERY_MODE)
     }
 
     private fun rsKeyboard(): RSKeyboard {

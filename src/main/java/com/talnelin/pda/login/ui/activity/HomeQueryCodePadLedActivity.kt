@@ -47,6 +47,7 @@ import com.talnelin.mvp.utils.clickWithTrigger
 import com.talnelin.pda.login.R
 import com.talnelin.pda.login.adapter.HomeQueryCodeBoxLedAdapter
 import com.talnelin.pda.login.adapter.TagDataAdapter
+import com.talnelin.pda.login.api.LoginDataSource
 import com.talnelin.pda.login.cim.CimManager
 import com.talnelin.pda.login.contract.LoginLandscapeContract
 import com.talnelin.pda.login.databinding.ActivityHomeQueryCodeLedPadBinding
@@ -124,7 +125,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
     override fun getStatusBarColor(): Int = com.talnelin.station.view.R.color.white
 
     private val mRSKeyboard: RSKeyboard by lazy {
-        RSKeyboard(binding.root, 2)
+        RSKeyboard(binding.root, RSKeyboard.LIGHT_MODE)
     }
     private var boxLedAdapter: HomeQueryCodeBoxLedAdapter? = null
     private var tagAdapter: TagDataAdapter? = null
@@ -320,7 +321,7 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
         }
         // A page shorter than 20 ends paging; pageIndex moves on only after a full page, so the
         // next load-more asks for the following page.
-        if (list == null || list.size < 20) { //上拉刷新状态处理
+        if (list == null || list.size < LoginDataSource.DEFAULT_PAGE_SIZE) { //上拉刷新状态处理
             finishLoadMoreWithNoMoreData()
         } else {
             if (!list.isEmpty()) {
@@ -933,10 +934,10 @@ class HomeQueryCodePadLedActivity : BaseDeviceInfoActivity<ActivityHomeQueryCode
         // 门禁观察者
         CimManager.doorStateLiveData.observe(this) {
             when (it) {
-                1 -> {
+                CimManager.CIM_NOTIFY_TAG_BINDING -> {
                     mPresenter?.queryAllDoorByUser()
                 }
-                2 -> {
+                CimManager.CIM_NOTIFY_TAG_UNBINDING -> {
                     mPresenter?.queryAllDoorByUser()
                 }
             }

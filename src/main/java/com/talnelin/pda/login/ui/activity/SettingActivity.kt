@@ -83,7 +83,7 @@ class SettingActivity : BaseYzAppTitleBarActivity<ActivitySettingBinding, IPrese
         // Door state 1 starts the countdown home, but only when opened from the guide. A repeated
         // 1 restarts it at 10.
         CimManager.doorStateLiveData.observe(this) { status ->
-            status?.takeIf { it == 1 && isFromGuideActivity == true }?.let {
+            status?.takeIf { it == CimManager.CIM_NOTIFY_TAG_BINDING && isFromGuideActivity == true }?.let {
                 // 跳转首页
                 startCountDown()
             }

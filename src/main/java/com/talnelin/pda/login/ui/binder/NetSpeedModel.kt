@@ -13,7 +13,7 @@ data class NetSpeedModel(
     fun isGreatSpeed(): Boolean {
         // toInt() throws NumberFormatException if consumePeriod is not a whole number. A value of
         // 100 ms or less counts as great.
-        return consumePeriod != null && consumePeriod!!.toInt() <= 100
+        return consumePeriod != null && consumePeriod!!.toInt() <= NetSpeedTestItemDelegateKt.PERFECT_BOUNDARY
     }
 
     val disPlayConsumePeriod: String?

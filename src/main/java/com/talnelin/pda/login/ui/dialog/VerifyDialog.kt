@@ -63,7 +63,7 @@ open class VerifyDialog(var verifyListener: OnVerifyListener? = null) {
     /**
      * 获取输入法键盘
      */
-    private val mRSKeyboard: RSKeyboard by lazy { RSKeyboard(bindRootView.customView, 2) }
+    private val mRSKeyboard: RSKeyboard by lazy { RSKeyboard(bindRootView.customView, RSKeyboard.LIGHT_MODE) }
 
 
     /**

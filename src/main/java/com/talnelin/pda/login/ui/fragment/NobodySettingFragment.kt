@@ -105,13 +105,13 @@ class NobodySettingFragment : BaseBindingVpFragment<FragmentNobodySettingBinding
         // prompt. Other values are ignored.
         CimManager.doorStateLiveData.observe(this) {
             when (it) {
-                1 -> {
+                CimManager.CIM_NOTIFY_TAG_BINDING -> {
                     binding.tbOpenNobodyFun.isChecked = true
                     if (null != bindQRDialog && bindQRDialog!!.isShow) {
                         bindQRDialog!!.dismiss()
                     }
                 }
-                2 -> {
+                CimManager.CIM_NOTIFY_TAG_UNBINDING -> {
                     binding.tbOpenNobodyFun.isChecked = false
                     if (null != unBindDialog && unBindDialog!!.isShow) {
                         unBindDialog!!.dismiss()

@@ -37,8 +37,8 @@ class QueryHistoryFragment : BaseBindingVpFragment<FragmentQueryHistoryBinding, 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         dataList = ArrayList()
         adapter = HomeQueryCodePadAdapter(this.context, dataList)
-        // Orientation 1 is LinearLayoutManager.VERTICAL and the list is not reversed.
-        this.binding.listView.layoutManager = LinearLayoutManager(this.context, 1, false)
+        // A vertical list, not reversed.
+        this.binding.listView.layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
         this.binding.listView.adapter = adapter
 
         this.binding.tvSearch.clickWithTrigger {

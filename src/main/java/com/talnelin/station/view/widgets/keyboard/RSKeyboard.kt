@@ -2,6 +2,7 @@ package com.talnelin.station.view.widgets.keyboard
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.inputmethodservice.Keyboard
 import android.inputmethodservice.KeyboardView
 import android.util.SparseArray
 import android.view.HapticFeedbackConstants
@@ -141,12 +142,12 @@ class RSKeyboard(rootView: View, var mode: Int) {
                             editText.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                             return
                         }
-                        -3 -> {//取消键
+                        Keyboard.KEYCODE_CANCEL -> {//取消键
                             onKeyBoardCancelListener?.onCancel()
                             editText.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                             return
                         }
-                        -4 -> {//确定键
+                        Keyboard.KEYCODE_DONE -> {//确定键
 
                             SoundPoolUtils.getInstance().playEnterSound()
                             onKeyboardOkListener?.onDone()
