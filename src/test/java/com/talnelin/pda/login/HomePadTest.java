@@ -97,6 +97,23 @@ public class HomePadTest {
         run.idle(Duration.ofMillis(1500));
     }
 
+    /** 25 packages for one phone: the home's query for its last digits fills the first page of 20. */
+    private Activity openHomeWithAFullPageFor8888() {
+        for (int i = 10; i < 35; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("stationCode", "YZ100001");
+            p.addProperty("waybillNo", "YT20000000000" + i);
+            p.addProperty("takeCode", "9-9-20" + i);
+            p.addProperty("phone", "13800008888");
+            p.addProperty("daysInStock", 1);
+            backend.state().putPackage(p);
+        }
+        Activity home = openHome();
+        query(home, "8888");
+        assertEquals(20, ((RecyclerView) home.findViewById(R.id.listView)).getAdapter().getItemCount());
+        return home;
+    }
+
     private long packageQueries() {
         return backend.state().requests().stream()
                 .filter(r -> r.get("path").getAsString().endsWith("/cloudTerminalPackage/cloudTerminalList")).count();
@@ -208,19 +225,8 @@ public class HomePadTest {
 
     @Test
     public void aLongResultLoadsMorePagesAndPullingDownRefreshesTheFirst() {
-        for (int i = 10; i < 35; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("stationCode", "YZ100001");
-            p.addProperty("waybillNo", "YT20000000000" + i);
-            p.addProperty("takeCode", "9-9-20" + i);
-            p.addProperty("phone", "13800008888");
-            p.addProperty("daysInStock", 1);
-            backend.state().putPackage(p);
-        }
-        Activity home = openHome();
-        query(home, "8888");
+        Activity home = openHomeWithAFullPageFor8888();
         RecyclerView list = home.findViewById(R.id.listView);
-        assertEquals(20, list.getAdapter().getItemCount());
 
         list.scrollToPosition(19);
         run.idle(Duration.ofMillis(200));
@@ -238,19 +244,8 @@ public class HomePadTest {
     /** A tag tapped after a search that filled a page shows the first page of the tag's search. */
     @Test
     public void aTagTapAfterAFullPageShowsTheFirstPageOfItsSearch() {
-        for (int i = 10; i < 35; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("stationCode", "YZ100001");
-            p.addProperty("waybillNo", "YT20000000000" + i);
-            p.addProperty("takeCode", "9-9-20" + i);
-            p.addProperty("phone", "13800008888");
-            p.addProperty("daysInStock", 1);
-            backend.state().putPackage(p);
-        }
-        Activity home = openHome();
-        query(home, "8888");
+        Activity home = openHomeWithAFullPageFor8888();
         RecyclerView list = home.findViewById(R.id.listView);
-        assertEquals(20, list.getAdapter().getItemCount());
 
         RecyclerView tags = home.findViewById(R.id.ryTag);
         tags.getChildAt(0).findViewById(R.id.tvTag).performClick();

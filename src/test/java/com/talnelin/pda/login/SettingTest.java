@@ -155,18 +155,8 @@ public class SettingTest {
         MmkvManager.getInstance().put("binding_device_tag", true);
         backend.state().unbindDevice("mj_STUB0001", "led");
         try (CimPushServer cim = new CimPushServer(CimPushServer.DEFAULT_PORT)) {
-            ARouter.getInstance().build("/main/SettingActivity").withBoolean("isFromGuideActivity", true).navigation();
-            Activity settings = run.followNext(Duration.ofSeconds(2));
-            String uid = "mj_" + StationAppUtils.getDeviceNo();
-            JsonObject bound = null;
-            for (int i = 0; i < 50 && bound == null; i++) {
-                run.idle(Duration.ofMillis(100));
-                bound = cim.awaitBound(uid, 1);
-            }
-            assertNotNull(bound);
-            cim.push(uid, "/Android/Client/initConfig", "{\"stationCode\":\"YZ100001\"}", "op");
+            Activity settings = bindDoorFromTheGuide(cim);
             TextView jump = settings.findViewById(R.id.tvJump);
-            LedTestSupport.INSTANCE.await(jump::isShown);
             assertTrue(jump.getText().toString().matches("立即跳转（(10|9)s）"));
 
             run.idle(Duration.ofSeconds(12));
@@ -180,28 +170,35 @@ public class SettingTest {
         MmkvManager.getInstance().put("binding_device_tag", true);
         backend.state().unbindDevice("mj_STUB0001", "led");
         try (CimPushServer cim = new CimPushServer(CimPushServer.DEFAULT_PORT)) {
-            ARouter.getInstance().build("/main/SettingActivity").withBoolean("isFromGuideActivity", true).navigation();
-            Activity settings = run.followNext(Duration.ofSeconds(2));
-            String uid = "mj_" + StationAppUtils.getDeviceNo();
-            JsonObject bound = null;
-            for (int i = 0; i < 50 && bound == null; i++) {
-                run.idle(Duration.ofMillis(100));
-                bound = cim.awaitBound(uid, 1);
-            }
-            assertNotNull(bound);
-            cim.push(uid, "/Android/Client/initConfig", "{\"stationCode\":\"YZ100001\"}", "op");
+            Activity settings = bindDoorFromTheGuide(cim);
             TextView jump = settings.findViewById(R.id.tvJump);
-            LedTestSupport.INSTANCE.await(jump::isShown);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertFalse(jump.getText().toString().matches("立即跳转（(10|9)s）"));
 
-            cim.push(uid, "/Android/Client/initConfig", "{\"stationCode\":\"YZ100001\"}", "op");
+            cim.push("mj_" + StationAppUtils.getDeviceNo(), "/Android/Client/initConfig", "{\"stationCode\":\"YZ100001\"}", "op");
             LedTestSupport.INSTANCE.await(() -> jump.getText().toString().equals("立即跳转（10s）") || !jump.isShown());
             run.idle(Duration.ofMillis(500));
             assertFalse(settings.isFinishing());
             assertTrue(jump.isShown());
             assertTrue(jump.getText().toString().matches("立即跳转（(10|9)s）"));
         }
+    }
+
+    /** The settings opened from the guide, bound by the CIM server's door push, with the countdown shown. */
+    private Activity bindDoorFromTheGuide(CimPushServer cim) throws Exception {
+        ARouter.getInstance().build("/main/SettingActivity").withBoolean("isFromGuideActivity", true).navigation();
+        Activity settings = run.followNext(Duration.ofSeconds(2));
+        String uid = "mj_" + StationAppUtils.getDeviceNo();
+        JsonObject bound = null;
+        for (int i = 0; i < 50 && bound == null; i++) {
+            run.idle(Duration.ofMillis(100));
+            bound = cim.awaitBound(uid, 1);
+        }
+        assertNotNull(bound);
+        cim.push(uid, "/Android/Client/initConfig", "{\"stationCode\":\"YZ100001\"}", "op");
+        View jump = settings.findViewById(R.id.tvJump);
+        LedTestSupport.INSTANCE.await(jump::isShown);
+        return settings;
     }
 
     /** In light mode with the LED binding: the LED home, a query there, then the settings. */

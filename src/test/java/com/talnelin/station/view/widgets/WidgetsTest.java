@@ -108,14 +108,19 @@ public class WidgetsTest {
         assertEquals(List.of("YT123"), cleaned);
     }
 
-    @Test
-    public void calendarShowsItsMonths() {
+    /** A calendar shown in an activity, and its list of months. */
+    private static RecyclerView calendarMonths() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         CalendarView calendar = new CalendarView(activity);
         activity.setContentView(calendar);
         ShadowLooper.idleMainLooper();
-        RecyclerView months = calendar.findViewById(R.id.calendar_rv);
+        return calendar.findViewById(R.id.calendar_rv);
+    }
+
+    @Test
+    public void calendarShowsItsMonths() {
+        RecyclerView months = calendarMonths();
         assertEquals(60, months.getAdapter().getItemCount());
         View page = months.getLayoutManager().findViewByPosition(59);
         assertNotNull(page);
@@ -124,12 +129,7 @@ public class WidgetsTest {
     /** A month page shows the 42 day cells of its grid. */
     @Test
     public void calendarMonthShowsItsDays() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        CalendarView calendar = new CalendarView(activity);
-        activity.setContentView(calendar);
-        ShadowLooper.idleMainLooper();
-        RecyclerView months = calendar.findViewById(R.id.calendar_rv);
+        RecyclerView months = calendarMonths();
         View page = months.getLayoutManager().findViewByPosition(59);
         RecyclerView days = page.findViewById(R.id.appoint_calendarview_item_rv);
         assertEquals(42, days.getChildCount());
