@@ -219,6 +219,18 @@ public class SettingTest {
         return settings;
     }
 
+    /** More than a page (200) of packages 7 days or longer in stock, then the LED settings' express manager. */
+    private Activity openExpressManagerWithAPageOfStock() {
+        for (int i = 0; i < 200; i++) {
+            backend.state().putPackage(JsonParser.parseString(String.format("{stationCode:'YZ100001', waybillNo:'YT2%014d',"
+                    + " takeCode:'9-9-%d', lightCode:'AE%010d', daysInStock:9}", i, i, i)).getAsJsonObject());
+        }
+        Activity settings = openLedSettings(null);
+        settings.findViewById(R.id.btnExpressManager).performClick();
+        run.idle(Duration.ofMillis(300));
+        return settings;
+    }
+
     private void search(Activity settings, String text) {
         ((EditText) settings.findViewById(R.id.tvQueryContent)).setText(text);
         settings.findViewById(R.id.tvSearch).performClick();
@@ -299,14 +311,7 @@ public class SettingTest {
         ServiceController<MQTTService> broker = LedTestSupport.INSTANCE.startBroker(app, LedTestSupport.RULE, false);
         try {
             LedBaseStation station = LedTestSupport.INSTANCE.station(app, "90A9F73AB123");
-            // more than a page (200) of packages 7 days or longer in stock
-            for (int i = 0; i < 200; i++) {
-                backend.state().putPackage(JsonParser.parseString(String.format("{stationCode:'YZ100001', waybillNo:'YT2%014d',"
-                        + " takeCode:'9-9-%d', lightCode:'AE%010d', daysInStock:9}", i, i, i)).getAsJsonObject());
-            }
-            Activity settings = openLedSettings(null);
-            settings.findViewById(R.id.btnExpressManager).performClick();
-            run.idle(Duration.ofMillis(300));
+            Activity settings = openExpressManagerWithAPageOfStock();
             Spinner days = settings.findViewById(R.id.spOpTime);
             TextView result = settings.findViewById(R.id.tvQueryResult);
 
@@ -341,15 +346,9 @@ public class SettingTest {
         ServiceController<MQTTService> broker = LedTestSupport.INSTANCE.startBroker(app, LedTestSupport.RULE, false);
         try {
             LedBaseStation station = LedTestSupport.INSTANCE.station(app, "90A9F73AB123");
-            for (int i = 0; i < 200; i++) {
-                backend.state().putPackage(JsonParser.parseString(String.format("{stationCode:'YZ100001', waybillNo:'YT2%014d',"
-                        + " takeCode:'9-9-%d', lightCode:'AE%010d', daysInStock:9}", i, i, i)).getAsJsonObject());
-            }
             backend.state().putPackage(JsonParser.parseString("{stationCode:'YZ100001', waybillNo:'YT300000000000001',"
                     + " takeCode:'9-9-999', lightCode:'AF0000000001', daysInStock:40}").getAsJsonObject());
-            Activity settings = openLedSettings(null);
-            settings.findViewById(R.id.btnExpressManager).performClick();
-            run.idle(Duration.ofMillis(300));
+            Activity settings = openExpressManagerWithAPageOfStock();
             ((Spinner) settings.findViewById(R.id.spOpTime)).setSelection(6);
             settings.findViewById(R.id.tvOpenLed).performClick();
             LedTestSupport.INSTANCE.await(() -> station.getLight("AE0000000199") != null && station.getLight("AE0000000199").on);
