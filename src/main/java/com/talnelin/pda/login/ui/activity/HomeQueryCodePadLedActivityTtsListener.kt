@@ -1,8 +1,8 @@
 package com.talnelin.pda.login.ui.activity
 
+import android.util.Log
 import cn.net.talnelin.voice.entity.Message
 import cn.net.talnelin.voice.interf.TtsListener
-import android.util.Log
 
 class HomeQueryCodePadLedActivityTtsListener : TtsListener {
     override fun OnError(msg: Message) {
@@ -20,7 +20,7 @@ class HomeQueryCodePadLedActivityTtsListener : TtsListener {
             }
         }.toString()
         val err = StringBuilder().append("tts:").append(error)
-        Log.e(javaClass.simpleName, err.toString())
+        Log.e("HomeQueryCodePadLedActivityTtsListener", err.toString())
     }
 
     override fun OnTraceInfo(msg: Message) {
