@@ -183,6 +183,14 @@ public class HomePadTest {
     }
 
     @Test
+    public void aClerkWithAChineseNameStillGetsTheQueryResults() {
+        MmkvManager.getInstance().put("loginUserName", "张三");
+        Activity home = openHome();
+        query(home, "1234");
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.listView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void resetAndTheClearIconEmptyTheResultsWithoutAnotherQuery() {
         Activity home = openHome();
         query(home, "1234");

@@ -53,7 +53,10 @@ open class StationNewInterceptor : StationBaseInterceptor() {
             // 只添加非空的请求头
             val filtered = params.filter { !it.value.isNullOrEmpty() }
 
-            filtered.forEach { (key, value) -> builder.addHeader(key, value) }
+            // A value such as a Chinese user name is sent as UTF-8; addHeader refuses non-ASCII.
+            val headers = builder.build().headers().newBuilder()
+            filtered.forEach { (key, value) -> headers.addUnsafeNonAscii(key, value!!) }
+            builder.headers(headers.build())
 
         }
     }
