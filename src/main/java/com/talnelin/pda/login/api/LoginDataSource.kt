@@ -90,7 +90,7 @@ class LoginDataSource @Inject constructor() : BaseModel(), LoginLandscapeContrac
     /**
      * 横屏登录方式
      */
-    fun landscapeLogin(username: String, password: String?): Observable<LoginCodeInfo> {
+    fun landscapeLogin(username: String, password: String?): Observable<UserInfo> {
         val params = HashMap<String, Any>()
         params["username"] = username
         //短信验证码
@@ -102,7 +102,7 @@ class LoginDataSource @Inject constructor() : BaseModel(), LoginLandscapeContrac
         params["modelNo"] = modelNo
         val version: String = DeviceManager.getInstance().getVersionName()
         params["versionNo"] = version
-        return mLoginApi.qRCodeByLogin()
+        return mLoginApi.login(params)
             .subscribeOn(Schedulers.io())
             .compose(YZNewDataTransformer("登录失败"))
     }
