@@ -36,6 +36,8 @@ abstract class BaseRefreshRecyclerVpActivity<VB : ViewBinding, P : IPresenter?> 
                 showEmptyWidget()
                 return
             }
+            // A first page with items shows the list again after an empty or loading state.
+            showContentWidget()
         } else {
             loadComplete()
             addDataListAndNotifyData(list)
