@@ -99,9 +99,6 @@ class LocationManager private constructor() : DefaultLifecycleObserver {
     fun initLocation(activity: FragmentActivity, listener: LocationListener? = null) {
         this@LocationManager.locationListener = listener
         this@LocationManager.context = activity
-        // If the activity is already created, the observer receives onCreate at once. That
-        // callback triggers the permission request.
-        activity.lifecycle.addObserver(this)
         try {
             // 初始化定位
             if (client == null) {
@@ -124,6 +121,9 @@ class LocationManager private constructor() : DefaultLifecycleObserver {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        // If the activity is already created, the observer receives onCreate at once. That
+        // callback triggers the permission request, so the client is set up before it.
+        activity.lifecycle.addObserver(this)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
