@@ -102,7 +102,6 @@ public class PickerView extends View {
     };
 
     private void initPaints() {
-        timer = new Timer();
         items = new ArrayList<>();
         centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         centerPaint.setStyle(Paint.Style.FILL);
@@ -164,9 +163,22 @@ public class PickerView extends View {
             flingTask = null;
         }
         flingTask = new HandlerTimerTask(scrollHandler);
+        // The timer's thread starts with the first glide and ends when the view leaves its window.
+        if (timer == null) {
+            timer = new Timer();
+        }
         // Ticks start at once and repeat every 10 ms until the handler cancels the task at zero
         // offset.
         timer.schedule(flingTask, 0, 10);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
