@@ -314,7 +314,7 @@ public class TimeDeviceUtils {
 	}
 
 	public static String getFormatTimeOnDateString(String date) {
-		return CREATE_TIME_FORMAT.format(date);
+		return CREATE_TIME_FORMAT.format(Long.parseLong(date));
 	}
 
 	public static String getQueryTime() {
