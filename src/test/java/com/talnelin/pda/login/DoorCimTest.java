@@ -254,9 +254,10 @@ public class DoorCimTest {
         Kiosk.board.openFromInside();
         await(() -> doorOpens("outOpen") == 1);
 
-        // the upload service the home asked for sends the kept record
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(DataUploadService.class.getName(), service.getComponent().getClassName());
+        // the upload service the home asked for sends the kept record (the location SDK may have started its own first)
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(i -> DataUploadService.class.getName().equals(i.getComponent().getClassName())).findFirst().orElse(null);
+        assertNotNull(service);
         Robolectric.buildService(DataUploadService.class, service).create().startCommand(0, 1);
         await(() -> LoginTests.rows("door_open_fail_history") == 0);
         assertEquals(1, doorOpens("outOpenList"));
